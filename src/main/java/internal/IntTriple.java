@@ -1,0 +1,9 @@
+package internal;
+
+public class IntTriple {
+
+    public int first;
+    public int second;
+    public int third;
+
+}

@@ -1,0 +1,521 @@
+package o;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseCallback;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertiseSettings;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.content.Context;
+import android.os.Build;
+import android.os.ParcelUuid;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * BLE peripheral role: builds the GATT service, advertises it, and tracks a single connected
+ * central in connectedDevice.
+ */
+public abstract class BlePeripheral extends BleServerBase {
+    // Rolling counters updated throughout the class; their parity selects between code paths.
+    private static int stateCounter;
+
+    private static int stateIndex = 1;
+
+    private final AdvertiseCallback advertiseCallback;
+    private final Context context;
+    private BluetoothManager bluetoothManager;
+    public BluetoothGattServer gattServer;
+    private BluetoothLeAdvertiser advertiser;
+    public boolean started;
+
+    /**
+     * Lets PeripheralCallback stop advertising through the private stopAdvertisingIfNeeded.
+     */
+    static void access$4900(final BlePeripheral blePeripheral) {
+        stateIndex = (stateCounter + 0x4D) % 128;
+        final boolean even = stateIndex % 2 == 0;
+        blePeripheral.stopAdvertisingIfNeeded();
+        if (even) {
+            throw new NullPointerException();
+        }
+        stateCounter = (stateIndex + 0x17) % 128;
+        if (stateCounter % 2 != 0) {
+            throw new ArithmeticException();
+        }
+    }
+
+    /**
+     * If the system gives no BluetoothManager, advertiser stays null and startAdvertising later
+     * does nothing.
+     */
+    public BlePeripheral(final Context context, final UUID uuid, final PeripheralDelegate delegate) {
+        super(context, uuid, delegate);
+        // Both results are only traced. A start failure is not retried or reported further.
+        this.advertiseCallback = new AdvertiseCallback() {
+            @Override
+            public final void onStartSuccess(final AdvertiseSettings advertiseSettings) {
+                final int counterStep = 5 % 128;
+                final int parity = 5 % 2;
+                DebugLog.trace();
+            }
+
+            @Override
+            public final void onStartFailure(final int errorCode) {
+                DebugLog.trace();
+                final int counterStep = 85 % 128;
+            }
+        };
+        this.context = context;
+        this.bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
+        if (this.bluetoothManager != null) {
+            this.advertiser = this.bluetoothManager.getAdapter().getBluetoothLeAdvertiser();
+        }
+    }
+
+    /**
+     * Returns a new descriptor on each call, because a descriptor becomes bound to the one
+     * characteristic it is added to. It starts with notifications disabled until a client writes
+     * to it.
+     */
+    private static BluetoothGattDescriptor createClientConfigDescriptor() {
+        // Permissions 16 | 1 are PERMISSION_WRITE plus PERMISSION_READ, so a client can both read
+        // and set this configuration value. Reads and writes of it are matched elsewhere by
+        // BleServerBase.characteristicUuid.
+        final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleServerBase.characteristicUuid, 16 | 1);
+        bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x73) % 128;
+        return bluetoothGattDescriptor;
+    }
+
+    /**
+     * Replaces any existing GATT server and builds the service in this order: write,
+     * write-without-response, notify and the optional read characteristic. The service is
+     * returned, not added to the server.
+     */
+    protected final BluetoothGattService createService(final UUID uuid, final UUID characteristicUuid, final UUID characteristicUuid2, final UUID characteristicUuid3, final BluetoothGattServerCallback bluetoothGattServerCallback) {
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x41) % 128;
+        DebugLog.trace();
+        final BluetoothGattServer server = this.gattServer;
+        // An earlier server is cleared and closed before a new one is opened, so one instance
+        // never holds two GATT servers or stale services.
+        if (server != null) {
+            BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 63) % 128;
+            if (BlePeripheral.stateIndex % 2 == 0) {
+                server.clearServices();
+                this.gattServer.close();
+                throw new NullPointerException();
+            }
+            server.clearServices();
+            this.gattServer.close();
+        }
+
+        DebugLog.trace();
+        this.gattServer = this.bluetoothManager.openGattServer(appContext, bluetoothGattServerCallback);
+        // Service type 0 is SERVICE_TYPE_PRIMARY.
+        final BluetoothGattService service = new BluetoothGattService(this.serviceUuid(), 0);
+        // Properties 4 | 0x10 are WRITE_NO_RESPONSE plus NOTIFY. Permissions 2 << 3 | 1 = 16 | 1
+        // are PERMISSION_WRITE plus PERMISSION_READ.
+        this.writeCharacteristic = new BluetoothGattCharacteristic(uuid, 4 | 0x10, 2 << 3 | 1);
+        this.writeCharacteristic.getUuid();
+        DebugLog.trace();
+        // Write type 1 is WRITE_TYPE_NO_RESPONSE.
+        this.writeCharacteristic.setWriteType(1);
+        this.writeCharacteristic.addDescriptor(createClientConfigDescriptor());
+        service.addCharacteristic(this.writeCharacteristic);
+        // Properties 4 are WRITE_NO_RESPONSE and permissions 16 are PERMISSION_WRITE only. This
+        // characteristic has no descriptor.
+        this.writeNoResponseCharacteristic = new BluetoothGattCharacteristic(characteristicUuid, 4, 2 << 3);
+        this.writeNoResponseCharacteristic.getUuid();
+        DebugLog.trace();
+        this.writeNoResponseCharacteristic.setWriteType(1);
+        service.addCharacteristic(this.writeNoResponseCharacteristic);
+        // Properties 16 are NOTIFY and permissions 1 are PERMISSION_READ. Its configuration
+        // descriptor lets a client turn notifications on.
+        this.notifyCharacteristic = new BluetoothGattCharacteristic(characteristicUuid2, 16, 1);
+        this.notifyCharacteristic.getUuid();
+        DebugLog.trace();
+        this.notifyCharacteristic.addDescriptor(createClientConfigDescriptor());
+        service.addCharacteristic(this.notifyCharacteristic);
+        // The fourth characteristic is added only when a UUID for it is given.
+        if (characteristicUuid3 != null) {
+            // Properties 2 are READ and permissions 1 are PERMISSION_READ: a read-only
+            // characteristic with no descriptor.
+            this.readCharacteristic = new BluetoothGattCharacteristic(characteristicUuid3, 2, 1);
+            this.readCharacteristic.getUuid();
+            DebugLog.trace();
+            service.addCharacteristic(this.readCharacteristic);
+            BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x39) % 128;
+        }
+        BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x27) % 128;
+        return service;
+    }
+
+    protected final void startAdvertising() {
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x69) % 128;
+        if (BlePeripheral.stateIndex % 2 == 0) {
+            DebugLog.trace();
+            throw new NullPointerException();
+        }
+        DebugLog.trace();
+        // With no advertiser (no Bluetooth system service at construction), this returns without
+        // advertising.
+        if (this.advertiser == null) {
+            BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 41) % 128;
+            if (BlePeripheral.stateIndex % 2 == 0) {
+                DebugLog.trace();
+                throw new ArithmeticException();
+            }
+            DebugLog.trace();
+            return;
+        }
+        // Mode 2 is ADVERTISE_MODE_LOW_LATENCY and TX power 3 is ADVERTISE_TX_POWER_HIGH. Timeout
+        // 0 means advertising has no time limit. It must be connectable so a central can open a
+        // GATT connection.
+        final AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(0 | 0x2).setConnectable(true).setTimeout(0).setTxPowerLevel(3).build();
+        final BluetoothAdapter adapter = this.bluetoothManager.getAdapter();
+        if (Build.VERSION.SDK_INT >= 26) {
+            adapter.getLeMaximumAdvertisingDataLength();
+            DebugLog.trace();
+            BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 115) % 128;
+        }
+        // Only short adapter names are put into the advertisement.
+        boolean includeDeviceName = false;
+        // Legacy advertising carries at most 31 bytes. Flags take 3, the 128-bit service UUID
+        // takes 18 (2 header plus 16), and the name field takes 2 plus its length. An 8-character
+        // name gives 3 + 18 + 10 = 31, so anything longer would not fit.
+        if (adapter.getName().length() <= 8) {
+            adapter.getName();
+            DebugLog.trace();
+            BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 69) % 128;
+            includeDeviceName = true;
+        }
+        // The advertisement carries the service UUID so that scanners filtering on it find this
+        // peripheral.
+        final AdvertiseData data = new AdvertiseData.Builder().setIncludeDeviceName(includeDeviceName).addServiceUuid(ParcelUuid.fromString(this.serviceUuid().toString())).build();
+        DebugLog.trace();
+        this.serviceUuid();
+        DebugLog.trace();
+        ValueFormat.format(UuidCodec.encode(this.serviceUuid()));
+        DebugLog.trace();
+        this.advertiser.startAdvertising(settings, data, this.advertiseCallback);
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x5B) % 128;
+    }
+
+    /**
+     * Does nothing unless started is true, and clears started afterwards. Exceptions from
+     * stopAdvertising are swallowed so a shutdown still goes on to close the server.
+     */
+    private void stopAdvertisingIfNeeded() {
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 5) % 128;
+        if (!this.started) {
+            BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x25) % 128;
+            if (BlePeripheral.stateCounter % 2 != 0) {
+                throw new NullPointerException();
+            }
+            return;
+        }
+        if (this.advertiser != null) {
+            BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x67) % 128;
+            if (BlePeripheral.stateIndex % 2 != 0) {
+                DebugLog.trace();
+                try {
+                    this.advertiser.stopAdvertising(this.advertiseCallback);
+                    BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x73) % 128;
+                } catch (Exception ex) {
+                    // failures while stopping are ignored
+                }
+            } else {
+                DebugLog.trace();
+                try {
+                    this.advertiser.stopAdvertising(this.advertiseCallback);
+                    throw new ArithmeticException();
+                } catch (Exception ex) {
+                    // failures while stopping are ignored
+                }
+            }
+        }
+        this.started = false;
+        BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x2D) % 128;
+        if (BlePeripheral.stateIndex % 2 == 0) {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Advertising is stopped first so that no central connects while the server is torn down.
+     * gattServer is then nulled so that a later createService does not close it a second time.
+     */
+    protected final void closeServer() {
+        BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 1) % 128;
+        if (BlePeripheral.stateCounter % 2 != 0) {
+            this.stopAdvertisingIfNeeded();
+            throw new NullPointerException();
+        }
+        this.stopAdvertisingIfNeeded();
+        final BluetoothGattServer server = this.gattServer;
+        if (server != null) {
+            server.clearServices();
+            this.gattServer.close();
+            this.gattServer = null;
+            BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x1D) % 128;
+        }
+        this.stateListener().setActive(false);
+        this.connectedDevice = null;
+        BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x4F) % 128;
+    }
+
+    /**
+     * Server callbacks that act on the enclosing BlePeripheral through owner, which is set once at
+     * construction.
+     */
+    public abstract class PeripheralCallback extends BluetoothGattServerCallback
+    {
+        private static int innerStateCounter;
+
+        private static int innerStateIndex;
+        private BlePeripheral owner;
+
+        static {
+            PeripheralCallback.innerStateIndex = 1;
+        }
+
+        public PeripheralCallback() {
+            super();
+            this.owner = BlePeripheral.this;
+        }
+
+        /**
+         * Maps connection states 0 to 3 to their names. Any other value gives "Unknown".
+         */
+        private static String stateName(final int state) {
+            PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x45) % 128;
+            if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                throw new NullPointerException();
+            }
+            String name;
+            if (state != 0) {
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state == 3) {
+                            PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 9) % 128;
+                            name = "STATE_DISCONNECTING";
+                        }
+                        else {
+                            name = "Unknown";
+                        }
+                    }
+                    else {
+                        PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x23) % 128;
+                        name = "STATE_CONNECTED";
+                    }
+                }
+                else {
+                    PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x73) % 128;
+                    name = "STATE_CONNECTING";
+                }
+            }
+            else {
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x57) % 128;
+                name = "STATE_DISCONNECTED";
+            }
+            PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x35) % 128;
+            if (PeripheralCallback.innerStateIndex % 2 == 0) {
+                throw new ArithmeticException();
+            }
+            return name;
+        }
+
+        @Override
+        public void onConnectionStateChange(final BluetoothDevice bluetoothDevice, final int status, final int newState) {
+            bluetoothDevice.getAddress();
+            stateName(newState);
+            DebugLog.trace();
+            // newState 0 is STATE_DISCONNECTED. Only the device whose address matches
+            // connectedDevice resets the session and notifies the listener. Other disconnects are
+            // only logged. Addresses are compared because two BluetoothDevice objects can stand
+            // for the same remote device.
+            if (newState == 0) {
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 7) % 128;
+                int next;
+                handled: {
+                    if (this.owner.connectedDevice != null) {
+                        PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0xD) % 128;
+                        if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                            bluetoothDevice.getAddress().equals(this.owner.connectedDevice.getAddress());
+                            throw new NullPointerException();
+                        }
+                        if (bluetoothDevice.getAddress().equals(this.owner.connectedDevice.getAddress())) {
+                            DebugLog.trace();
+                            this.owner.session.reset();
+                            this.owner.connectedDevice = null;
+                            this.owner.stateListener().onDisconnected();
+                            next = PeripheralCallback.innerStateCounter + 7;
+                            break handled;
+                        }
+                    }
+                    (new Object[1])[0] = bluetoothDevice.getAddress();
+                    DebugLog.trace();
+                    next = PeripheralCallback.innerStateCounter + 0x55;
+                }
+                PeripheralCallback.innerStateIndex = next % 128;
+            }
+            else if (newState == 2) {
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x57) % 128;
+                if (PeripheralCallback.innerStateIndex % 2 == 0) {
+                    (new Object[1])[1] = bluetoothDevice.getAddress();
+                }
+                else {
+                    (new Object[1])[0] = bluetoothDevice.getAddress();
+                }
+                DebugLog.trace();
+                BlePeripheral.access$4900(this.owner);
+            }
+            PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x2B) % 128;
+            if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                throw new NullPointerException();
+            }
+        }
+
+        @Override
+        public void onNotificationSent(final BluetoothDevice device, final int status) {
+            DebugLog.trace();
+            this.owner.onNotificationDelivered();
+            this.owner.advanceQueue();
+            if (this.owner.peekPendingWrite() != null) {
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x25) % 128;
+                try {
+                    this.owner.sendNextPending();
+                }
+                catch (Exception ex) {
+                    ex.getLocalizedMessage();
+                    DebugLog.error();
+                    PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x7D) % 128;
+                    return;
+                }
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x57) % 128;
+            }
+            PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x7D) % 128;
+        }
+
+        @Override
+        public final void onMtuChanged(final BluetoothDevice device, final int mtu) {
+            PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x79) % 128;
+            final int parity = PeripheralCallback.innerStateIndex % 2;
+            this.owner.session.updateMtu(null, mtu, 0);
+            PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 13) % 128;
+            if (PeripheralCallback.innerStateIndex % 2 == 0) {
+                throw new NullPointerException();
+            }
+        }
+
+        @Override
+        public void onDescriptorReadRequest(final BluetoothDevice bluetoothDevice, final int requestId, final int offset, final BluetoothGattDescriptor bluetoothGattDescriptor) {
+            bluetoothGattDescriptor.getUuid();
+            DebugLog.trace();
+            // Only the configuration descriptor under the write or notify characteristic is
+            // answered with its stored value. Any other descriptor, or one with no characteristic,
+            // gets a failure response.
+            final boolean otherDescriptor = !BleServerBase.characteristicUuid.equals(bluetoothGattDescriptor.getUuid());
+            byte[] value = null;
+            if (!otherDescriptor) {
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x3D) % 128;
+                if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                    bluetoothGattDescriptor.getCharacteristic();
+                    throw new NullPointerException();
+                }
+                if (bluetoothGattDescriptor.getCharacteristic() != null) {
+                    final UUID ownerUuid = bluetoothGattDescriptor.getCharacteristic().getUuid();
+                    if (this.owner.writeCharacteristic.getUuid().equals(ownerUuid)) {
+                        PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 19) % 128;
+                        if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                            this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                            throw new ArithmeticException();
+                        }
+                        value = this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                    } else if (this.owner.notifyCharacteristic.getUuid().equals(ownerUuid)) {
+                        PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 3) % 128;
+                        if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                            this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                            throw new NullPointerException();
+                        }
+                        value = this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                    }
+                }
+            }
+            if (value != null) {
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x1B) % 128;
+                if (PeripheralCallback.innerStateIndex % 2 == 0) {
+                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 0, 1, value);
+                } else {
+                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 0, 0, value);
+                }
+            }
+            else {
+                // Status 257 (0x101) is GATT_FAILURE. It is sent with no value.
+                this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 257, 0, null);
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x19) % 128;
+            }
+            PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x49) % 128;
+        }
+
+        @Override
+        public void onDescriptorWriteRequest(final BluetoothDevice device, final int requestId, final BluetoothGattDescriptor descriptor, final boolean preparedWrite, final boolean responseNeeded, final int offset, final byte[] value) {
+            DebugLog.trace();
+            // Enabling notifications is only logged here. The byte value itself is kept on the
+            // descriptor further down.
+            if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x23) % 128;
+                if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value)) {
+                    PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x6D) % 128;
+                    descriptor.getUuid();
+                    DebugLog.trace();
+                    PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 47) % 128;
+                }
+            }
+            if (this.owner.writeCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 57) % 128;
+                if (PeripheralCallback.innerStateIndex % 2 == 0) {
+                    BleServerBase.characteristicUuid.equals(descriptor.getUuid());
+                    throw new ArithmeticException();
+                }
+                if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
+                    PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 1) % 128;
+                    // Storing the written value lets later read requests for this descriptor
+                    // return what the client last wrote.
+                    this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).setValue(value);
+                    PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x23) % 128;
+                }
+            }
+            if (this.owner.notifyCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0xF) % 128;
+                if (PeripheralCallback.innerStateCounter % 2 != 0) {
+                    BleServerBase.characteristicUuid.equals(descriptor.getUuid());
+                    throw new NullPointerException();
+                }
+                if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
+                    this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).setValue(value);
+                    PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 1) % 128;
+                }
+            }
+            // The reply reports status 0 (GATT_SUCCESS) and echoes the offset and value. It is
+            // sent only when the client asked for a response, even if the descriptor was not
+            // recognised above.
+            if (responseNeeded) {
+                PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 99) % 128;
+                DebugLog.trace();
+                this.owner.gattServer.sendResponse(device, requestId, 0, offset, value);
+                PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x63) % 128;
+            }
+            PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x6F) % 128;
+        }
+    }
+
+}

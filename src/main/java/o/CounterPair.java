@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Two plain counters, both zero until set. Nothing checks their values.
+ */
+public class CounterPair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Interface used to get an entry.
+ */
+public interface EntryProvider {
+	/**
+	 * Gets entry.
+	 *
+	 * @return the entry
+	 */
+	DataEntry getEntry();
+}

@@ -1,0 +1,215 @@
+package o;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+
+import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
+import com.welrotec.ddl.sdk.common.verification.exception.MsoNotFoundException;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Central-side BLE transport: connects to a peripheral, checks its service, admits it by
+ * pre-authorization or ident match, then drives the session over the state, notify and write
+ * characteristics.
+ */
+public class GattClientTransport extends BleTransport implements Transport {
+    public GattClientTransport(Context context, UUID uuid, TransportListener listener) {
+        super(context, uuid, listener);
+    }
+
+    @Override
+    public final void open() {
+        start();
+    }
+
+    @Override
+    public final void sendSessionEnd() {
+        AppLog.info();
+        writeState(endValue);
+    }
+
+    @Override
+    public final void sendRequest() {
+        try {
+            AppLog.debug();
+            // The session must be a ReaderSession; any other type throws ClassCastException, which
+            // this catch does not handle.
+            byte[] request = ((ReaderSession) getSession()).buildRequest();
+            // The request is split into queued chunks and only the first is written here; each
+            // later chunk is written from onCharacteristicWrite once the previous write completes.
+            enqueueChunks(writeCharacteristic, request);
+            writeNextChunk();
+            getSession().setRequestSent(true);
+        } catch (GeneralException | IOException e) {
+            e.getLocalizedMessage();
+            AppLog.error();
+        }
+    }
+
+    @Override
+    public final void onMessageReceived(byte[] message) {
+        try {
+            ((ReaderSession) getSession()).handleResponse(message);
+        } catch (GeneralException | MsoNotFoundException e) {
+            e.getLocalizedMessage();
+            AppLog.error();
+        }
+    }
+
+    @Override
+    public final void onDeviceLost(BluetoothDevice bluetoothDevice) {
+        // The callback is bound to this device, so an end signal on the state characteristic is
+        // accepted only when it matches this device's address.
+        bluetoothGatt = bluetoothDevice.connectGatt(context, false, new GattCallback(bluetoothDevice));
+    }
+
+    final class GattCallback extends BleTransport.DeviceCallback {
+        private GattClientTransport transport;
+
+        GattCallback(BluetoothDevice bluetoothDevice) {
+            super(bluetoothDevice);
+            this.transport = GattClientTransport.this;
+        }
+
+        @Override
+        public final void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+            byte[] value = bluetoothGattCharacteristic.getValue();
+            bluetoothGattCharacteristic.getUuid();
+            HexUtils.toHex(value);
+            AppLog.info();
+            // State notifications never reach chunk reassembly. Only the end value from the
+            // currently connected device ends the session, and any other state value is dropped.
+            if (bluetoothGattCharacteristic.getUuid().equals(this.transport.stateCharacteristic.getUuid())) {
+                BluetoothDevice bluetoothDevice = device;
+                if (Arrays.equals(BleConstants.END_VALUE, value) && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
+                    this.transport.connectedDevice = null;
+                    this.transport.getSession().onSessionEnded();
+                    return;
+                }
+                return;
+            }
+            // Every non-state notification is treated as a response chunk.
+            this.transport.onChunkReceived(value);
+        }
+
+        @Override
+        public final void onServicesDiscovered(BluetoothGatt bluetoothGatt, int status) {
+            AppLog.debug();
+            BluetoothGattService service = bluetoothGatt.getService(this.transport.getServiceUuid());
+            this.transport.getServiceUuid();
+            AppLog.debug();
+            if (service != null) {
+                // State, notify and write characteristics are required; ident is optional and only
+                // needed when the session is not pre-authorized.
+                this.transport.stateCharacteristic = service.getCharacteristic(BleConstants.STATE_UUID);
+                this.transport.notifyCharacteristic = service.getCharacteristic(BleConstants.NOTIFY_UUID);
+                this.transport.writeCharacteristic = service.getCharacteristic(BleConstants.WRITE_UUID);
+                this.transport.identCharacteristic = service.getCharacteristic(BleConstants.IDENT_UUID);
+                if (this.transport.stateCharacteristic != null) {
+                    // Write type 1 is WRITE_TYPE_NO_RESPONSE.
+                    this.transport.stateCharacteristic.setWriteType(1);
+                }
+                if (this.transport.writeCharacteristic != null) {
+                    this.transport.writeCharacteristic.setWriteType(1);
+                }
+            } else {
+                AppLog.debug();
+            }
+            // A missing service or any missing required characteristic ends the connection.
+            if (service == null) {
+                Object[] objArr = new Object[1];
+                objArr[0] = device.getAddress();
+                AppLog.debug();
+                bluetoothGatt.disconnect();
+            } else if (this.transport.stateCharacteristic == null || this.transport.notifyCharacteristic == null || this.transport.writeCharacteristic == null) {
+                Object[] objArr2 = new Object[1];
+                objArr2[0] = device.getAddress();
+                AppLog.debug();
+                bluetoothGatt.disconnect();
+            } else if (this.transport.getSession().isPreAuthorized()) {
+                this.transport.connectedDevice = bluetoothGatt.getDevice();
+                AppLog.debug();
+                GattClientTransport clientTransport = this.transport;
+                // The notify characteristic is enabled and the start value written only if
+                // enabling state notifications succeeded. Otherwise nothing is sent and the link
+                // stays open.
+                if (clientTransport.enableNotifications(clientTransport.stateCharacteristic)) {
+                    GattClientTransport clientTransport2 = this.transport;
+                    clientTransport2.enableNotifications(clientTransport2.notifyCharacteristic);
+                    this.transport.writeState(BleConstants.START_VALUE);
+                }
+            } else if (this.transport.identCharacteristic != null) {
+                AppLog.debug();
+                bluetoothGatt.readCharacteristic(this.transport.identCharacteristic);
+            } else {
+                AppLog.debug();
+                bluetoothGatt.disconnect();
+            }
+        }
+
+        @Override
+        public final void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
+            // The completed write is recorded and dequeued before peeking, so the next peek
+            // returns the following chunk.
+            this.transport.onWriteCompleted();
+            this.transport.advanceWriteQueue();
+            if (this.transport.peekPendingWrite() != null) {
+                try {
+                    this.transport.writeNextChunk();
+                } catch (GeneralException | IOException e) {
+                    e.getLocalizedMessage();
+                    AppLog.error();
+                }
+            } else if (this.transport.connectedDevice == null || this.transport.getSession().isTerminated() || !this.transport.getSession().isPreAuthorized()) {
+                GattClientTransport.refreshGatt(bluetoothGatt);
+            } else if (bluetoothGattCharacteristic.getUuid().equals(BleConstants.STATE_UUID) && Arrays.equals(bluetoothGattCharacteristic.getValue(), BleConstants.END_VALUE)) {
+                AppLog.info();
+                this.transport.close();
+            } else {
+                // Any other completed write with an empty queue sends the request. This is how the
+                // request follows the start value.
+                this.transport.sendRequest();
+            }
+        }
+
+        @Override
+        public final void onCharacteristicRead(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
+            AppLog.debug();
+            // Only an ident read made before a device is accepted is handled; any later read is
+            // ignored.
+            if (this.transport.connectedDevice == null && bluetoothGattCharacteristic.getUuid().equals(BleConstants.IDENT_UUID)) {
+                byte[] value = bluetoothGattCharacteristic.getValue();
+                HexUtils.toHex(value);
+                AppLog.debug();
+                HexUtils.toHex(this.transport.getSession().getIdent());
+                AppLog.debug();
+                // Arrays.equals is false when exactly one side is null, so a missing value rejects
+                // the device.
+                if (!Arrays.equals(value, this.transport.getSession().getIdent())) {
+                    AppLog.debug();
+                    this.transport.disconnectDevice(bluetoothGatt.getDevice());
+                    AppLog.debug();
+                    this.transport.onDeviceRejected();
+                    AppLog.debug();
+                    return;
+                }
+                AppLog.debug();
+                // A match runs the same start sequence as the pre-authorized path.
+                this.transport.connectedDevice = bluetoothGatt.getDevice();
+                AppLog.debug();
+                GattClientTransport clientTransport = this.transport;
+                if (clientTransport.enableNotifications(clientTransport.stateCharacteristic)) {
+                    GattClientTransport clientTransport2 = this.transport;
+                    clientTransport2.enableNotifications(clientTransport2.notifyCharacteristic);
+                    this.transport.writeState(BleConstants.START_VALUE);
+                }
+            }
+        }
+    }
+}

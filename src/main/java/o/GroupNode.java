@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Type for the groups a PackageRecord holds. It declares no methods.
+ */
+public interface GroupNode {
+}

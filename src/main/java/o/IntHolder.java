@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Mutable int holder. value starts at 0.
+ */
+public class IntHolder {
+    public int value;
+}

@@ -1,0 +1,217 @@
+package o;
+
+import android.app.Activity;
+import android.nfc.NfcAdapter;
+import android.nfc.tech.IsoDep;
+
+import com.welrotec.ddl.sdk.common.exceptions.DdlRunTimeException;
+import com.welrotec.ddl.sdk.common.exceptions.NfcNotAvailableException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingDeque;
+
+/**
+ * Channel over an IsoDep tag that is either supplied directly or delivered later through NFC
+ * reader mode on the given activity.
+ */
+public class IsoDepChannel extends SessionHolder implements ReaderChannel {
+
+    IsoDep tag;
+    private final LinkedBlockingDeque<byte[]> pendingApdus;
+    private final ByteArrayOutputStream responseBuffer;
+    private int maxLength;
+    /**
+     * Keeps the value passed to the constructor, because configureTag overwrites maxLength with
+     * the reduced per-command size.
+     */
+    private final int initialMaxLength;
+
+    private Activity activity;
+
+    public IsoDepChannel(Activity activity, IsoDep tag, int maxLength, NfcSessionIds ids) throws NfcNotAvailableException {
+        super(ids);
+        this.pendingApdus = new LinkedBlockingDeque<>();
+        this.responseBuffer = new ByteArrayOutputStream();
+        this.maxLength = maxLength;
+        this.initialMaxLength = maxLength;
+        if (tag != null) {
+            this.configureTag(tag);
+        } else if (activity != null) {
+            this.activity = activity;
+            NfcDispatcher nfcDispatcher = NfcDispatcher.getInstance(activity);
+            TagDiscoveredCallback callback = new TagDiscoveredCallback(this);
+            DebugLog.debug();
+            // Restart reader mode if it is already running
+            if (nfcDispatcher.readerModeEnabled) {
+                nfcDispatcher.disableReaderMode();
+            }
+            nfcDispatcher.readerModeEnabled = true;
+            NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(nfcDispatcher.activityRef.get());
+            nfcDispatcher.adapter = defaultAdapter;
+            if (defaultAdapter == null) {
+                throw new NfcNotAvailableException("No NFC adapter exists");
+            }
+            if (!defaultAdapter.isEnabled()) {
+                throw new NfcNotAvailableException("NFC adapter is disabled");
+            }
+            // Polls for NFC-A only, skips the NDEF check and mutes platform sounds.
+            int flags = NfcAdapter.FLAG_READER_NFC_A
+                    | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK
+                    | NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS;
+            nfcDispatcher.adapter.enableReaderMode(nfcDispatcher.activityRef.get(), callback, flags, null);
+        } else {
+            DebugLog.warn();
+        }
+    }
+
+    final void configureTag(IsoDep isoDep) {
+        this.tag = isoDep;
+        int isoMaxLength = 256;
+        DebugLog.debug();
+        // Without extended-length support the limit stays at 256 bytes.
+        if (isoDep.isExtendedLengthApduSupported()) {
+            isoMaxLength = isoDep.getMaxTransceiveLength();
+        }
+        isoDep.getMaxTransceiveLength();
+        DebugLog.debug();
+
+        // Six bytes are reserved for command framing. For example, a requested 1000 on a tag
+        // without extended length gives min(1000, 256) - 6 = 250.
+        this.maxLength = Math.min(maxLength, isoMaxLength) - 6;
+        DebugLog.debug();
+
+        // The timeout grows by 7000 ms for every full 6144 bytes, with a floor of 7000 ms. A
+        // maxLength of 65273 gives 65273 / 6144 = 10, so the timeout is 70000 ms.
+        int timeout = 7000 * Math.max(1, (this.maxLength / 6144));
+        isoDep.setTimeout(timeout);
+    }
+
+    @Override
+    public final void open() {
+        if (this.tag != null) {
+            try {
+                // The tag is connected only if it is not already connected.
+                if (!this.tag.isConnected()) {
+                    this.tag.connect();
+                }
+                TaskRunner.run(new ChannelOpenedTask(this));
+            } catch (IOException e) {
+                e.getLocalizedMessage();
+                DebugLog.error();
+                // The tag is released before the exception is rethrown as an unchecked exception.
+                close();
+                throw new DdlRunTimeException("Missing IsoDep Tag");
+            }
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        throw new UnsupportedOperationException();
+    }
+
+    final byte[] transceiveChained(byte[] apdu) throws IOException  {
+        BytesResponse response = null;
+        byte[] encryptedData = ApduCodec.encode(apdu);
+        int maxLength = this.maxLength;
+        Queue<byte[]> queue = this.pendingApdus;
+        int maxChunkSize = maxLength - 1;
+        DebugLog.debug();
+        HexUtil.toHex(encryptedData);
+        DebugLog.debug();
+        // Chunks hold maxLength - 1 bytes. With 600 encoded bytes and a maxLength of 250, this
+        // sends 249, 249 and 102 bytes as chained commands, then a final command with no data.
+        if (encryptedData.length > maxLength) {
+            // Split the command into chained chunks
+            for (int i = 0; i < encryptedData.length; i += maxChunkSize) {
+                int chunkLength = Math.min(maxChunkSize, encryptedData.length - i);
+                byte[] dataChunk = new byte[chunkLength];
+                System.arraycopy(encryptedData, i, dataChunk, 0, chunkLength);
+                int p2 = -1;
+                boolean isExtendedLength = maxLength > 256;
+                ApduCommand commandChaining = new ApduCommand(isExtendedLength, true, (byte) -61, dataChunk, p2);
+                HexUtil.toHex(commandChaining.toBytes());
+                DebugLog.debug();
+                queue.add(commandChaining.toBytes());
+            }
+            ApduCommand commandChaining = new ApduCommand(maxLength > 256, false, (byte) -61, null, 0);
+            HexUtil.toHex(commandChaining.toBytes());
+            DebugLog.debug();
+            queue.add(commandChaining.toBytes());
+        } else {
+            ApduCommand commandChaining = new ApduCommand(maxLength > 256, false, (byte) -61, encryptedData, 0);
+            HexUtil.toHex(commandChaining.toBytes());
+            DebugLog.debug();
+            queue.add(commandChaining.toBytes());
+        }
+
+        // Clears output left over from the previous exchange.
+        this.responseBuffer.reset();
+
+        while (this.pendingApdus.peek() != null) {
+            byte[] pollApdu = this.pendingApdus.poll();
+            HexUtil.toHex(pollApdu);
+            DebugLog.debug();
+            byte[] rawResponse = this.tag.transceive(pollApdu);
+            HexUtil.toHex(rawResponse);
+            DebugLog.debug();
+            // Only the response to the last queued command is kept; earlier responses are
+            // discarded.
+            response = BytesResponse.parse(rawResponse);
+        }
+
+        if (response != null) {
+            byte[] responseData = response.getData();
+            if (responseData != null) {
+                this.responseBuffer.write(responseData);
+            }
+            int remainingBytesExist = response.getRemaining();
+            DebugLog.debug();
+            // Fetch the rest of the response while the card reports more data
+            for (; remainingBytesExist > 0; remainingBytesExist = response.getRemaining()) {
+                DebugLog.debug();
+                boolean isExtendedLength = initialMaxLength > 256;
+                ApduCommand getMoreData = new ApduCommand(isExtendedLength, false, (byte) -64, null, this.maxLength);
+                HexUtil.toHex(getMoreData.toBytes());
+                DebugLog.debug();
+                byte[] rawResMoreData = this.tag.transceive(getMoreData.toBytes());
+                HexUtil.toHex(rawResMoreData);
+                DebugLog.debug();
+                response = BytesResponse.parse(rawResMoreData);
+                if (((responseData = response.getData()) != null)) {
+                    this.responseBuffer.write(responseData);
+                }
+            }
+
+            try {
+                return ApduCodec.decode(this.responseBuffer.toByteArray());
+            } catch (Exception e) {
+                HexUtil.toHex(this.responseBuffer.toByteArray());
+                DebugLog.error();
+                // A decode failure is logged and returned as an empty array rather than thrown.
+                return new byte[0];
+            }
+        }
+        return new byte[0];
+    }
+
+    @Override
+    public final void close() {
+        if (this.tag != null) {
+            try {
+                this.tag.close();
+            } catch (IOException e) {
+                e.getLocalizedMessage();
+                DebugLog.error();
+            }
+        }
+        // Reader mode is stopped only when this channel started it.
+        if (this.activity != null) {
+            NfcDispatcher nfcDispatcher = NfcDispatcher.getInstance(activity);
+            nfcDispatcher.disableReaderMode();
+        }
+    }
+
+}

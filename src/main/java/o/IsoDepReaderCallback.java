@@ -1,0 +1,27 @@
+package o;
+
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
+
+import com.welrotec.ddl.sdk.common.exceptions.DdlRunTimeException;
+
+public final class IsoDepReaderCallback implements NfcAdapter.ReaderCallback {
+    private IsoDepConnector tagFactory;
+
+    public IsoDepReaderCallback(IsoDepConnector tagFactory) {
+        this.tagFactory = tagFactory;
+    }
+
+    @Override
+    public final void onTagDiscovered(Tag tag) {
+        IsoDepConnector tagFactory = this.tagFactory;
+        IsoDep mtag = IsoDep.get(tag);
+        tagFactory.isoDep = mtag;
+        if (mtag == null) {
+            throw new DdlRunTimeException("Error getting IsoDep Tag");
+        }
+        tagFactory.configureTag(mtag);
+        tagFactory.getCallback().onConnected();
+    }
+}

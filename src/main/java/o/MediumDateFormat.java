@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no members, so it serves only as a type.
+ */
+public interface MediumDateFormat {}

@@ -1,0 +1,17 @@
+package o;
+
+import com.sun.jna.Library;
+import com.sun.jna.Native;
+
+interface NativeLibrary extends Library {
+
+    boolean initialized = initialize();
+
+    static boolean initialize() {
+        Object obj = Native.loadLibrary("b0c680", NativeLibrary.class);
+        return true;
+    }
+
+    // Bound by name to the library's exported symbol
+    int _8NQfxNJ4Ebwxkgtj9Goizb8vzgbwvqYNej23iyVrrbZb(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members beyond those of SourceBase.
+ */
+public interface PackageSource extends SourceBase {
+}

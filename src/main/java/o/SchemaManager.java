@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond what it inherits from BaseManager.
+ */
+public interface SchemaManager extends BaseManager {
+}

@@ -1,0 +1,10 @@
+package o;
+
+public class VisibilityHolder {
+
+
+    /**
+     * Public field with no checks, so any int can be stored directly.
+     */
+    public int visibility;
+}
