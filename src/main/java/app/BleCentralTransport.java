@@ -22,6 +22,8 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.UUID;
 
+import guard.ClassResolver;
+
 /**
  * Central side of the BLE transport. It scans for the service UUID, hands the selected device to
  * onDeviceLost, then enables notifications on the primary and secondary characteristics through

@@ -22,6 +22,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import guard.ClassResolver;
+
 /**
  * Parses a response byte array into a version string, an optional status and an insertion-ordered
  * map of DataElement keyed by docType. Every structural step goes through methods found by

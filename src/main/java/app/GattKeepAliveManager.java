@@ -17,6 +17,8 @@ import java.util.TimerTask;
 
 import kotlin.jvm.functions.Function0;
 
+import guard.ClassResolver;
+
 public final class GattKeepAliveManager {
     /**
      * These two counters are shared by all instances and rewritten by every method. Several

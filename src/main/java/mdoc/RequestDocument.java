@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import guard.ClassResolver;
+
 public final class RequestDocument implements Encodable {
 
   /**

@@ -1,12 +1,12 @@
 package o;
 
 public class DecodeState {
-    public char firstChar;
-    public int firstIndex;
+    public char current;
+    public int index;
 
     public int secondIndex;
-    public char secondChar;
-    public int length;
+    public char previous;
+    public int count;
     public int position;
     public int thirdIndex;
 }

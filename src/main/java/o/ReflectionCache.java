@@ -24,6 +24,13 @@ public final class ReflectionCache {
      */
     private static int guardParity = 1;
 
+    // Cache and class lookup of the obfuscator's runtime, kept by guard.ClassResolver.
+    public static final java.util.Map<Integer, Object> cache = guard.ClassResolver.cache;
+
+    public static Object loadClass(char key, int length, int offset) {
+        return guard.ClassResolver.lookup(key, length, offset);
+    }
+
     // Reads a key from the given value, looks it up through reflectively resolved accessors
     // and returns the result. The resolved methods are cached by integer key.
     public static Comparable invokeReflective(Comparable comparable) {

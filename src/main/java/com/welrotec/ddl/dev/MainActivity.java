@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import guard.ClassResolver;
-import guard.DecodeState;
+import o.DecodeState;
 
 public class MainActivity extends FlutterActivity implements ProviderInstaller.ProviderInstallListener {
     private static final String ERROR_DIALOG_MESSAGE =
