@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
-import support.DecoderState;
+import o.CounterPair;
 import support.RuntimeResolver;
 
 @ElementTypesAreNonnullByDefault
@@ -527,14 +527,14 @@ final class ReverseNaturalOrdering extends Ordering implements Serializable {
     private static void decodeString(int key, char[] cArr, Object[] objArr) {
         try {
             int i = 2 % 2;
-            DecoderState state = new DecoderState();
-            state.key = key;
+            CounterPair state = new CounterPair();
+            state.first = key;
             int length = cArr.length;
             long[] decoded = new long[length];
-            state.index = 0;
-            while (state.index < cArr.length) {
-                int i1 = state.index;
-                char c = cArr[state.index];
+            state.second = 0;
+            while (state.second < cArr.length) {
+                int i1 = state.second;
+                char c = cArr[state.second];
                 Throwable failure;
                 invokeFailed: {
                     long longValue;
@@ -586,9 +586,9 @@ final class ReverseNaturalOrdering extends Ordering implements Serializable {
                 throw failure;
             }
             char[] cArr2 = new char[length];
-            state.index = 0;
-            while (state.index < cArr.length) {
-                cArr2[state.index] = (char) (int) decoded[state.index];
+            state.second = 0;
+            while (state.second < cArr.length) {
+                cArr2[state.second] = (char) (int) decoded[state.second];
                 try {
                     Object[] os1 = {state, state};
                     Object method = RuntimeResolver.methodCache.get(1759448256);

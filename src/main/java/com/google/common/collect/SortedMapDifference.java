@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.SortedMap;
 
-import runtime.CharDecoder;
+import o.BitPermutation;
 import runtime.ReflectionHelper;
 
 /**
@@ -42,14 +42,14 @@ public interface SortedMapDifference<K, V> extends MapDifference<K, V> {
   private static void decodeName(int index, char[] value, Object[] out) {
     try {
       int i = 2 % 2;
-      CharDecoder obj = new CharDecoder();
-      char[] chars = CharDecoder.decode(key ^ 0x504f6d91966cd20aL, value, index);
-      obj.index = 4;
-      while (obj.index < chars.length) {
-        obj.offset = obj.index - 4;
-        int target = obj.index;
-        long charValue = chars[obj.index] ^ chars[obj.index % 4];
-        long offset = obj.offset;
+      BitPermutation obj = new BitPermutation();
+      char[] chars = BitPermutation.permute(key ^ 0x504f6d91966cd20aL, value, index);
+      obj.first = 4;
+      while (obj.first < chars.length) {
+        obj.second = obj.first - 4;
+        int target = obj.first;
+        long charValue = chars[obj.first] ^ chars[obj.first % 4];
+        long offset = obj.second;
         long j = key;
         Throwable th;
         failure: {

@@ -21,7 +21,7 @@ import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import o.Cursor;
+import o.IntHolder;
 import o.Reflector;
 
 @ElementTypesAreNonnullByDefault
@@ -45,14 +45,14 @@ final class LongAdder extends Striped64 implements Serializable, LongAddable {
     private static void decodeString(char key, int length, int offset, Object[] result) {
         try {
             int i = 2 % 2;
-            Cursor cursor = new Cursor();
+            IntHolder cursor = new IntHolder();
             long[] decoded = new long[length];
-            cursor.index = 0;
+            cursor.value = 0;
             Throwable error;
             while (true) {
-                if (cursor.index < length) {
-                    int index = cursor.index;
-                    char encoded = encodedChars[offset + cursor.index];
+                if (cursor.value < length) {
+                    int index = cursor.value;
+                    char encoded = encodedChars[offset + cursor.value];
                     long value;
                     try {
                         Object[] args = {(int) encoded};
@@ -71,7 +71,7 @@ final class LongAdder extends Striped64 implements Serializable, LongAddable {
                         error = e;
                         break;
                     }
-                    long position = cursor.index;
+                    long position = cursor.value;
                     long seed = seedLong;
                     long mixed;
                     try {
@@ -118,13 +118,13 @@ final class LongAdder extends Striped64 implements Serializable, LongAddable {
                     continue;
                 }
                 char[] chars = new char[length];
-                cursor.index = 0;
+                cursor.value = 0;
                 while (true) {
-                    if (cursor.index >= length) {
+                    if (cursor.value >= length) {
                         result[0] = new String(chars);
                         return;
                     }
-                    chars[cursor.index] = (char) (int) decoded[cursor.index];
+                    chars[cursor.value] = (char) (int) decoded[cursor.value];
                     try {
                         Object[] args = {cursor, cursor};
                         Object method = Reflector.cache.get(-1138332378);

@@ -31,7 +31,7 @@ import java.util.concurrent.Executor
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import protection.DecoderState
+import o.DecodeState
 import protection.ReflectionRegistry
 
 @Deprecated(message = "")
@@ -485,7 +485,7 @@ class FirebaseCommonKtxRegistrar : ComponentRegistrar {
 
     private fun decodeString(seed: Int, offset: Short, lengthCode: Int, mask: Byte, indexCode: Int, out: Array<Any?>) {
       2 % 2
-      val state = DecoderState()
+      val state = DecodeState()
       val builder = StringBuilder()
       val lengthKeySnapshot = lengthKey
       var length: Int

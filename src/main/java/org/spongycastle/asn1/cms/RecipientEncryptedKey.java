@@ -17,7 +17,7 @@ import android.widget.Toast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import support.CharDecoder;
+import o.BitPermutation;
 import support.ReflectionCache;
 
 import org.spongycastle.asn1.ASN1EncodableVector;
@@ -69,17 +69,17 @@ public class RecipientEncryptedKey
     private static void decodeString(int flag, char[] charArr, Object[] objArr) {
         try {
             int i = 2 % 2;
-            CharDecoder decoder = new CharDecoder();
-            char[] chars = CharDecoder.expand(decodeKey ^ 0x504f6d91966cd20aL, charArr, flag);
-            decoder.position = 4;
+            BitPermutation decoder = new BitPermutation();
+            char[] chars = BitPermutation.permute(decodeKey ^ 0x504f6d91966cd20aL, charArr, flag);
+            decoder.first = 4;
             int counter = decodeCallCounter + 57;
             decodeCallCounterNext = counter % 128;
             int parity = counter % 2;
-            while (decoder.position < chars.length) {
-                decoder.offset = decoder.position - 4;
-                int target = decoder.position;
-                long mixed = chars[decoder.position] ^ chars[decoder.position % 4];
-                long offset = decoder.offset;
+            while (decoder.first < chars.length) {
+                decoder.second = decoder.first - 4;
+                int target = decoder.first;
+                long mixed = chars[decoder.first] ^ chars[decoder.first % 4];
+                long offset = decoder.second;
                 long key = decodeKey;
                 Throwable failure;
                 invokeFailed: {

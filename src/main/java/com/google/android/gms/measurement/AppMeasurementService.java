@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import guard.ClassTable;
-import guard.CursorState;
+import o.CounterPair;
 
 public final class AppMeasurementService extends Service implements zzly {
     private static int decodeCounter;
@@ -1593,7 +1593,7 @@ public final class AppMeasurementService extends Service implements zzly {
     private static void decodeString(char[] chars, byte[] bytes, int offset, int[] ints, Object[] result) {
         try {
             int zero = 2 % 2;
-            CursorState state = new CursorState();
+            CounterPair state = new CounterPair();
             char[] table = AppMeasurementService.charTable;
             Throwable failure;
             failed: {
@@ -1643,15 +1643,15 @@ public final class AppMeasurementService extends Service implements zzly {
                     break failed;
                 }
                 if (decodeFromBytes) {
-                    state.length = bytes.length;
-                    char[] decoded = new char[state.length];
-                    state.index = 0;
-                    while (state.index < state.length) {
+                    state.second = bytes.length;
+                    char[] decoded = new char[state.second];
+                    state.first = 0;
+                    while (state.first < state.second) {
                         int step = decodeCounter + 87;
                         decodeState = step % 128;
                         int parity = step % 2;
-                        decoded[state.index] = (char) (table[bytes[state.length - 1
-                                - state.index] + offset] - key);
+                        decoded[state.first] = (char) (table[bytes[state.second - 1
+                                - state.first] + offset] - key);
                         try {
                             Object[] advanceArgs = {state, state};
                             Object advanceMethod = ClassTable.memberCache.get(-745303763);
@@ -1688,12 +1688,12 @@ public final class AppMeasurementService extends Service implements zzly {
                     int step = decodeCounter + 125;
                     decodeState = step % 128;
                     int parity = step % 2;
-                    state.length = chars.length;
-                    char[] decoded = new char[state.length];
-                    state.index = 0;
-                    while (state.index < state.length) {
-                        decoded[state.index] = (char) (table[chars[state.length - 1
-                                - state.index] - offset] - key);
+                    state.second = chars.length;
+                    char[] decoded = new char[state.second];
+                    state.first = 0;
+                    while (state.first < state.second) {
+                        decoded[state.first] = (char) (table[chars[state.second - 1
+                                - state.first] - offset] - key);
                         try {
                             Object[] advanceArgs = {state, state};
                             Object advanceMethod = ClassTable.memberCache.get(-745303763);
@@ -1719,13 +1719,13 @@ public final class AppMeasurementService extends Service implements zzly {
                     result[0] = new String(decoded);
                     return;
                 }
-                state.length = ints.length;
-                char[] decoded = new char[state.length];
-                state.index = 0;
-                while (state.index < state.length) {
-                    decoded[state.index] = (char) (table[ints[state.length - 1
-                            - state.index] - offset] - key);
-                    state.index++;
+                state.second = ints.length;
+                char[] decoded = new char[state.second];
+                state.first = 0;
+                while (state.first < state.second) {
+                    decoded[state.first] = (char) (table[ints[state.second - 1
+                            - state.first] - offset] - key);
+                    state.first++;
                     int step = decodeState + 45;
                     decodeCounter = step % 128;
                     int parity = step % 2;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Method;
 
-import guard.CipherState;
+import o.BitPermutation;
 import guard.ClassResolver;
 
 /**
@@ -89,17 +89,17 @@ public class DataCharacter {
   private static void decryptString(int seed, char[] cArr, Object[] objArr) {
     try {
       int i2 = 2 % 2;
-      CipherState cipherState = new CipherState();
-      char[] chars = CipherState.prepare(key ^ 0x504f6d91966cd20aL, cArr, seed);
-      cipherState.index = 4;
-      while (cipherState.index < chars.length) {
+      BitPermutation cipherState = new BitPermutation();
+      char[] chars = BitPermutation.permute(key ^ 0x504f6d91966cd20aL, cArr, seed);
+      cipherState.first = 4;
+      while (cipherState.first < chars.length) {
         int next = callCounter + 1;
         callIndex = next % 128;
         int parity = next % 2;
-        cipherState.offset = cipherState.index - 4;
-        int position = cipherState.index;
-        long mixed = chars[cipherState.index] ^ chars[cipherState.index % 4];
-        long offset = cipherState.offset;
+        cipherState.second = cipherState.first - 4;
+        int position = cipherState.first;
+        long mixed = chars[cipherState.first] ^ chars[cipherState.first % 4];
+        long offset = cipherState.second;
         long currentKey = key;
         try {
           Object[] charArgs = {mixed, offset, currentKey};
