@@ -11,6 +11,10 @@ interface NativeBinding extends Library {
 
     int _LAtQhHRVNLohV7oVkxuLGc(Object first, Object second);
 
+    int _73J84P2uM5RdaVqCuQrQcEds4jHUofwWYcy7eFgJF8ec(
+            Object arg0, Object arg1, Object arg2,
+            Object arg3, Object arg4, Object arg5);
+
     static boolean loadBinding() {
         Native.loadLibrary("b0c680", NativeBinding.class);
         return true;

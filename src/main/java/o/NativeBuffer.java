@@ -1148,7 +1148,7 @@ public final class NativeBuffer {
                               // set and before the native call that receives it.
                               this.altIntKey = this.unpackKey(Pointer.nativeValue(this.altIntView));
                               // Native call that writes its result into altIntBuffer at offset 92.
-                              H.JCERSAPublicKey._NAdjNh4U6N2McBjBCPQbpq(this.altIntKey, this.payloadKey, this.intKey, this.keyC, this.bufferC, this.altKey, this.offsetIntKey, this.bufferF, this.bufferH);
+                              EngagementSessionLibrary.instance._NAdjNh4U6N2McBjBCPQbpq(this.altIntKey, this.payloadKey, this.intKey, this.keyC, this.bufferC, this.altKey, this.offsetIntKey, this.bufferF, this.bufferH);
                               // Read only after the native call returns, from the same offset the
                               // view points at.
                               int result = this.altIntBuffer.getInt(92L);

@@ -43,26 +43,26 @@ public class NativeCrypto
       IOException e;
       l1:
       {
-        NativeContext context;
+        NativeCallParameters context;
         int resultLength;
         Throwable e1;
         try
         {
-          context = new NativeContext();
-          int i = NativeContext.state;
+          context = new NativeCallParameters();
+          int i = NativeCallParameters.stepCounter;
           int i1 = i & 0x51;
           int i2 = (i ^ 0x51 | i1) << 1;
           int i3 = -((i | 0x51) & ~i1);
           // These counter updates never touch the buffers or handles. Their results feed only the
           // parity tests.
-          NativeContext.guard = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
+          NativeCallParameters.checkCounter = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
           int length = key.length;
-          int i4 = NativeContext.state + 89;
-          NativeContext.guard = i4 % 128;
+          int i4 = NativeCallParameters.stepCounter + 89;
+          NativeCallParameters.checkCounter = i4 % 128;
           if (i4 % 2 != 0)
           {
-            context.keyLength = length;
-            NativeContext.Buffer keyBuffer = context.keyBuffer;
+            context.firstSpareValue = length;
+            NativeCallParameters.NativeBuffer keyBuffer = context.firstSpareBuffer;
             try
             {
               throw new NullPointerException();
@@ -72,78 +72,78 @@ public class NativeCrypto
               throw e2;
             }
           }
-          context.keyLength = length;
+          context.firstSpareValue = length;
           // Each field is nulled in finally, so a dispose that throws still leaves no reference to
           // the freed block. Every buffer, pointer and handle below follows this pattern.
-          if (context.keyBuffer != null)
+          if (context.firstSpareBuffer != null)
           {
             try
             {
-              context.keyBuffer.dispose();
+              context.firstSpareBuffer.dispose();
             }
             finally
             {
-              context.keyBuffer = null;
+              context.firstSpareBuffer = null;
             }
-            int i5 = NativeContext.state;
-            NativeContext.guard = (((i5 ^ 0x4d | i5 & 0x4d) << 1) - ~-(i5 & ~0x4d | ~i5 & 0x4d) - 1) % 128;
+            int i5 = NativeCallParameters.stepCounter;
+            NativeCallParameters.checkCounter = (((i5 ^ 0x4d | i5 & 0x4d) << 1) - ~-(i5 & ~0x4d | ~i5 & 0x4d) - 1) % 128;
           }
           // The allocation is key.length + 107. x ^ 0x6c plus twice x & 0x6c is x + 0x6c, which is
           // x + 108, minus 1. Writing at offset 86 fits for any length, since 86 + n <= n + 107. A
           // 16-byte key gets a 123-byte block. Lengths above Integer.MAX_VALUE - 107 wrap the int
           // negative.
           int i5 = Native.getNativeSize(byte.class) * length;
-          context.keyBuffer = context.new Buffer((i5 ^ 0x6c) + ((i5 & 0x6c) << 1) - 1);
+          context.firstSpareBuffer = context.new NativeBuffer((i5 ^ 0x6c) + ((i5 & 0x6c) << 1) - 1);
           // keyPointer is replaced next by a long-sized block holding the address keyBuffer + 86.
           // It has to be rebuilt whenever keyBuffer is, or it would point into the block just
           // disposed.
-          Memory keyPointer = context.keyPointer;
+          NativeCallParameters.NativeBuffer keyPointer = context.secondSpareBuffer;
           if (keyPointer != null)
           {
-            NativeContext.state = (NativeContext.guard + 87) % 128;
+            NativeCallParameters.stepCounter = (NativeCallParameters.checkCounter + 87) % 128;
             try
             {
               keyPointer.dispose();
             }
             finally
             {
-              context.keyPointer = null;
+              context.secondSpareBuffer = null;
             }
-            int i6 = NativeContext.state;
+            int i6 = NativeCallParameters.stepCounter;
             int i7 = i6 & 0x37;
-            NativeContext.guard = (i7 - ~(i6 ^ 0x37 | i7) - 1) % 128;
+            NativeCallParameters.checkCounter = (i7 - ~(i6 ^ 0x37 | i7) - 1) % 128;
           }
-          (context.keyPointer = context.new Buffer(Native.getNativeSize(long.class)))
-              .setPointer(0L, new Pointer(Pointer.nativeValue(context.keyBuffer) + 86L));
+          (context.secondSpareBuffer = context.new NativeBuffer(Native.getNativeSize(long.class)))
+              .setPointer(0L, new Pointer(Pointer.nativeValue(context.firstSpareBuffer) + 86L));
           // The key handle wraps keyPointer's address, so it is rebuilt only after keyPointer is
           // replaced.
-          Memory memory = context.keyHandle;
+          NativeCallParameters.NativeBuffer memory = context.firstArgument;
           if (memory != null)
           {
-            int i6 = NativeContext.guard;
+            int i6 = NativeCallParameters.checkCounter;
             int i7 = i6 & 0xb;
-            NativeContext.state = (((i6 | 0xb) & ~i7) + (i7 << 1)) % 128;
+            NativeCallParameters.stepCounter = (((i6 | 0xb) & ~i7) + (i7 << 1)) % 128;
             try
             {
               memory.dispose();
             }
             finally
             {
-              context.keyHandle = null;
+              context.firstArgument = null;
             }
-            int i8 = NativeContext.guard;
+            int i8 = NativeCallParameters.checkCounter;
             int i9 = i8 & 0x53;
             int i10 = i8 | 0x53;
-            NativeContext.state = (((i9 | i10) << 1) - (i10 ^ i9)) % 128;
+            NativeCallParameters.stepCounter = (((i9 | i10) << 1) - (i10 ^ i9)) % 128;
           }
           // wrapKey receives the address of the pointer slot, not the address of the key bytes.
           // This is why keyPointer must be set before this call.
-          context.keyHandle = context.wrapKey(Pointer.nativeValue(context.keyPointer));
-          int i6 = NativeContext.state;
+          context.firstArgument = context.createBuffer1(Pointer.nativeValue(context.secondSpareBuffer));
+          int i6 = NativeCallParameters.stepCounter;
           int i7 = i6 & ~0x23 | ~i6 & 0x23;
           int i8 = (i6 & 0x23) << 1;
           int i9 = (i7 ^ i8) + ((i8 & i7) << 1);
-          NativeContext.guard = i9 % 128;
+          NativeCallParameters.checkCounter = i9 % 128;
           if (i9 % 2 != 0)
           {
             try
@@ -157,17 +157,17 @@ public class NativeCrypto
           }
           // Offset 86 must equal the offset stored in keyPointer. Changing one without the other
           // makes the native side read bytes other than the key.
-          context.keyBuffer.write(86L, key, 0, key.length);
-          int i10 = NativeContext.guard;
-          NativeContext.state = ((i10 ^ 0x2c) + ((i10 & 0x2c) << 1) - 1) % 128;
+          context.firstSpareBuffer.write(86L, key, 0, key.length);
+          int i10 = NativeCallParameters.checkCounter;
+          NativeCallParameters.stepCounter = ((i10 ^ 0x2c) + ((i10 & 0x2c) << 1) - 1) % 128;
           int length1 = key.length;
-          int i11 = NativeContext.state;
+          int i11 = NativeCallParameters.stepCounter;
           int i12 = i11 & 0x67;
           int i13 = ((i11 | 0x67) & ~i12) - ~(i12 << 1) - 1;
-          NativeContext.guard = i13 % 128;
+          NativeCallParameters.checkCounter = i13 % 128;
           if (i13 % 2 != 0)
           {
-            NativeContext.Buffer keyLengthBuffer = context.keyLengthBuffer;
+            NativeCallParameters.NativeBuffer keyLengthBuffer = context.thirdSpareBuffer;
             try
             {
               throw new NullPointerException();
@@ -179,68 +179,68 @@ public class NativeCrypto
           }
           // The key length gets its own buffer rather than a field read by the native side. It is
           // written below as an int at a fixed offset.
-          if (context.keyLengthBuffer != null)
+          if (context.thirdSpareBuffer != null)
           {
-            int i14 = NativeContext.guard;
-            NativeContext.state = (((i14 | 0x25) << 1) - (i14 ^ 0x25)) % 128;
+            int i14 = NativeCallParameters.checkCounter;
+            NativeCallParameters.stepCounter = (((i14 | 0x25) << 1) - (i14 ^ 0x25)) % 128;
             try
             {
-              context.keyLengthBuffer.dispose();
+              context.thirdSpareBuffer.dispose();
             }
             finally
             {
-              context.keyLengthBuffer = null;
+              context.thirdSpareBuffer = null;
             }
-            int i15 = NativeContext.state;
+            int i15 = NativeCallParameters.stepCounter;
             int i16 = i15 ^ 0x79;
-            NativeContext.guard = (((i15 & 0x79 | i16) << 1) - ~-i16 - 1) % 128;
+            NativeCallParameters.checkCounter = (((i15 & 0x79 | i16) << 1) - ~-i16 - 1) % 128;
           }
           // This buffer holds the int size + 127 bytes, from 2 * (n | 0x80) - (n ^ 0x80) - 1. With
           // a 4-byte int that is 131 bytes, so the int at 80..83 fits.
           int nativeSize = Native.getNativeSize(int.class);
-          (context.keyLengthBuffer = context.new Buffer(((nativeSize | 0x80) << 1) - (nativeSize ^ 0x80) - 1))
+          (context.thirdSpareBuffer = context.new NativeBuffer(((nativeSize | 0x80) << 1) - (nativeSize ^ 0x80) - 1))
               .setInt(80L, length1);
-          Memory keyLengthHandle = context.keyLengthHandle;
+          NativeCallParameters.NativeBuffer keyLengthHandle = context.secondArgument;
           if (keyLengthHandle != null)
           {
-            int i14 = NativeContext.state;
-            NativeContext.guard = (((i14 | 0x49) << 1) - (i14 ^ 0x49)) % 128;
+            int i14 = NativeCallParameters.stepCounter;
+            NativeCallParameters.checkCounter = (((i14 | 0x49) << 1) - (i14 ^ 0x49)) % 128;
             try
             {
               keyLengthHandle.dispose();
             }
             finally
             {
-              context.keyLengthHandle = null;
+              context.secondArgument = null;
             }
-            int i15 = NativeContext.state;
+            int i15 = NativeCallParameters.stepCounter;
             int i16 = i15 ^ 0x53;
             int i17 = (i15 & 0x53 | i16) << 1;
             int i18 = -i16;
-            NativeContext.guard = ((i17 ^ i18) + ((i17 & i18) << 1)) % 128;
+            NativeCallParameters.checkCounter = ((i17 ^ i18) + ((i17 & i18) << 1)) % 128;
           }
           // The length handle gets the address of the int itself (+80), not a pointer slot as the
           // key, data and iv handles do. The 80 here must match the setInt offset above.
-          context.keyLengthHandle = context.wrapKeyLength(Pointer.nativeValue(context.keyLengthBuffer) + 80L);
-          int i14 = NativeContext.guard;
+          context.secondArgument = context.createBuffer2(Pointer.nativeValue(context.thirdSpareBuffer) + 80L);
+          int i14 = NativeCallParameters.checkCounter;
           int i15 = i14 ^ 0x1d;
           int i16 = (i14 & 0x1d | i15) << 1;
           int i17 = -i15;
-          NativeContext.state = (((i16 | i17) << 1) - (i16 ^ i17)) % 128;
-          int i18 = NativeContext.guard;
+          NativeCallParameters.stepCounter = (((i16 | i17) << 1) - (i16 ^ i17)) % 128;
+          int i18 = NativeCallParameters.checkCounter;
           int i19 = i18 & ~0x4f | ~i18 & 0x4f;
           int i20 = (i18 & 0x4f) << 1;
-          NativeContext.state = (((i19 | i20) << 1) - (i20 ^ i19)) % 128;
+          NativeCallParameters.stepCounter = (((i19 | i20) << 1) - (i20 ^ i19)) % 128;
           int length2 = data.length;
-          int i21 = NativeContext.guard;
+          int i21 = NativeCallParameters.checkCounter;
           int i22 = i21 & 0x6f;
           int i23 = i21 | 0x6f;
           int i24 = (i22 ^ i23) + ((i22 & i23) << 1);
-          NativeContext.state = i24 % 128;
+          NativeCallParameters.stepCounter = i24 % 128;
           if (i24 % 2 == 0)
           {
-            context.dataLength = length2;
-            NativeContext.Buffer dataBuffer = context.dataBuffer;
+            context.secondSpareValue = length2;
+            NativeCallParameters.NativeBuffer dataBuffer = context.fourthSpareBuffer;
             try
             {
               throw new ArithmeticException();
@@ -252,11 +252,11 @@ public class NativeCrypto
           }
           // The data path repeats the key path with its own offsets: data at 66, its length int at
           // 74.
-          context.dataLength = length2;
-          if (context.dataBuffer != null)
+          context.secondSpareValue = length2;
+          if (context.fourthSpareBuffer != null)
           {
             int i25 = (i21 & ~7 | ~i21 & 7) - ~((i21 & 7) << 1) - 1;
-            NativeContext.state = i25 % 128;
+            NativeCallParameters.stepCounter = i25 % 128;
             int i26 = i25 % 2;
             l2:
             {
@@ -264,14 +264,14 @@ public class NativeCrypto
               {
                 if (i26 != 0)
                 {
-                  context.dataBuffer.dispose();
+                  context.fourthSpareBuffer.dispose();
                   break l2;
                 }
-                context.dataBuffer.dispose();
+                context.fourthSpareBuffer.dispose();
               }
               finally
               {
-                context.dataBuffer = null;
+                context.fourthSpareBuffer = null;
               }
               try
               {
@@ -287,16 +287,16 @@ public class NativeCrypto
           // twice x & 0x6f gives x + 0x6f. An empty data array still gets a 111-byte block.
           int i25 = Native.getNativeSize(byte.class) * length2;
           int i26 = i25 & 0x6f;
-          context.dataBuffer = context.new Buffer(((i25 | 0x6f) & ~i26) + (i26 << 1));
+          context.fourthSpareBuffer = context.new NativeBuffer(((i25 | 0x6f) & ~i26) + (i26 << 1));
           // dataPointer is rebuilt after dataBuffer so the address it stores, dataBuffer + 66, is
           // never stale.
-          Memory memory1 = context.dataPointer;
+          NativeCallParameters.NativeBuffer memory1 = context.fifthSpareBuffer;
           if (memory1 != null)
           {
-            int i27 = NativeContext.guard;
+            int i27 = NativeCallParameters.checkCounter;
             int i28 = i27 & 0x21;
             int i29 = i28 - ~(i27 ^ 0x21 | i28) - 1;
-            NativeContext.state = i29 % 128;
+            NativeCallParameters.stepCounter = i29 % 128;
             int i30 = i29 % 2;
             l3:
             {
@@ -311,7 +311,7 @@ public class NativeCrypto
               }
               finally
               {
-                context.dataPointer = null;
+                context.fifthSpareBuffer = null;
               }
               try
               {
@@ -322,41 +322,41 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            int i31 = NativeContext.state;
-            NativeContext.guard = ((i31 & ~0x67 | ~i31 & 0x67) - ~((i31 & 0x67) << 1) - 1) % 128;
+            int i31 = NativeCallParameters.stepCounter;
+            NativeCallParameters.checkCounter = ((i31 & ~0x67 | ~i31 & 0x67) - ~((i31 & 0x67) << 1) - 1) % 128;
           }
-          (context.dataPointer = context.new Buffer(Native.getNativeSize(long.class)))
-              .setPointer(0L, new Pointer(Pointer.nativeValue(context.dataBuffer) + 66L));
-          Memory dataHandle = context.dataHandle;
+          (context.fifthSpareBuffer = context.new NativeBuffer(Native.getNativeSize(long.class)))
+              .setPointer(0L, new Pointer(Pointer.nativeValue(context.fourthSpareBuffer) + 66L));
+          NativeCallParameters.NativeBuffer dataHandle = context.thirdArgument;
           if (dataHandle != null)
           {
-            int i27 = NativeContext.state;
+            int i27 = NativeCallParameters.stepCounter;
             int i28 = (i27 ^ 0x43 | i27 & 0x43) << 1;
             int i29 = -(i27 & ~0x43 | ~i27 & 0x43);
-            NativeContext.guard = (((i28 | i29) << 1) - (i29 ^ i28)) % 128;
+            NativeCallParameters.checkCounter = (((i28 | i29) << 1) - (i29 ^ i28)) % 128;
             try
             {
               dataHandle.dispose();
             }
             finally
             {
-              context.dataHandle = null;
+              context.thirdArgument = null;
             }
-            int i30 = NativeContext.state;
-            NativeContext.guard = (((i30 | 0x4a) << 1) - (i30 ^ 0x4a) - 1) % 128;
+            int i30 = NativeCallParameters.stepCounter;
+            NativeCallParameters.checkCounter = (((i30 | 0x4a) << 1) - (i30 ^ 0x4a) - 1) % 128;
           }
           // As with the key, the handle takes the slot address, so dataPointer must already hold
           // dataBuffer + 66.
-          context.dataHandle = context.wrapData(Pointer.nativeValue(context.dataPointer));
-          int i27 = NativeContext.guard;
+          context.thirdArgument = context.createBuffer3(Pointer.nativeValue(context.fifthSpareBuffer));
+          int i27 = NativeCallParameters.checkCounter;
           int i28 = i27 ^ 0x11;
           int i29 = (i27 & 0x11) << 1;
-          NativeContext.state = ((i28 & i29) + (i29 | i28)) % 128;
+          NativeCallParameters.stepCounter = ((i28 & i29) + (i29 | i28)) % 128;
           // Offset 66 must match the offset stored in dataPointer.
-          context.dataBuffer.write(66L, data, 0, data.length);
-          int i30 = NativeContext.state;
+          context.fourthSpareBuffer.write(66L, data, 0, data.length);
+          int i30 = NativeCallParameters.stepCounter;
           int i31 = (i30 ^ 0x5a) + ((i30 & 0x5a) << 1) - 1;
-          NativeContext.guard = i31 % 128;
+          NativeCallParameters.checkCounter = i31 % 128;
           if (i31 % 2 != 0)
           {
             try
@@ -369,12 +369,12 @@ public class NativeCrypto
             }
           }
           int length3 = data.length;
-          int i32 = NativeContext.state + 76;
+          int i32 = NativeCallParameters.stepCounter + 76;
           int i33 = ~i32 + (i32 << 1);
-          NativeContext.guard = i33 % 128;
+          NativeCallParameters.checkCounter = i33 % 128;
           if (i33 % 2 != 0)
           {
-            NativeContext.Buffer dataLengthBuffer = context.dataLengthBuffer;
+            NativeCallParameters.NativeBuffer dataLengthBuffer = context.sixthSpareBuffer;
             try
             {
               throw new NullPointerException();
@@ -384,33 +384,33 @@ public class NativeCrypto
               throw e2;
             }
           }
-          if (context.dataLengthBuffer != null)
+          if (context.sixthSpareBuffer != null)
           {
             try
             {
-              context.dataLengthBuffer.dispose();
+              context.sixthSpareBuffer.dispose();
             }
             finally
             {
-              context.dataLengthBuffer = null;
+              context.sixthSpareBuffer = null;
             }
-            int i34 = NativeContext.state;
+            int i34 = NativeCallParameters.stepCounter;
             int i35 = i34 & 0x5d;
             int i36 = (i34 | 0x5d) & ~i35;
             int i37 = i35 << 1;
-            NativeContext.guard = (((i36 | i37) << 1) - (i36 ^ i37)) % 128;
+            NativeCallParameters.checkCounter = (((i36 | i37) << 1) - (i36 ^ i37)) % 128;
           }
           // The data length buffer is the int size + 93 bytes, since (n ^ 0x5d) + 2 * (n & 0x5d)
           // is n + 0x5d. That gives 97 bytes for a 4-byte int, with the int written at 74.
           int nativeSize1 = Native.getNativeSize(int.class);
           int i34 = nativeSize1 ^ 0x5d;
           int i35 = (nativeSize1 & 0x5d) << 1;
-          (context.dataLengthBuffer = context.new Buffer((i34 ^ i35) + ((i35 & i34) << 1))).setInt(74L, length3);
-          Memory dataLengthHandle = context.dataLengthHandle;
+          (context.sixthSpareBuffer = context.new NativeBuffer((i34 ^ i35) + ((i35 & i34) << 1))).setInt(74L, length3);
+          NativeCallParameters.NativeBuffer dataLengthHandle = context.fourthArgument;
           if (dataLengthHandle != null)
           {
-            int i36 = NativeContext.guard + 123;
-            NativeContext.state = i36 % 128;
+            int i36 = NativeCallParameters.checkCounter + 123;
+            NativeCallParameters.stepCounter = i36 % 128;
             int i37 = i36 % 2;
             l4:
             {
@@ -425,7 +425,7 @@ public class NativeCrypto
               }
               finally
               {
-                context.dataLengthHandle = null;
+                context.fourthArgument = null;
               }
               try
               {
@@ -436,14 +436,14 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            int i38 = NativeContext.guard;
-            NativeContext.state = (((i38 ^ 0xd | i38 & 0xd) << 1) - (i38 & ~0xd | ~i38 & 0xd)) % 128;
+            int i38 = NativeCallParameters.checkCounter;
+            NativeCallParameters.stepCounter = (((i38 ^ 0xd | i38 & 0xd) << 1) - (i38 & ~0xd | ~i38 & 0xd)) % 128;
           }
           // +74 must match the setInt offset above.
-          context.dataLengthHandle = context.wrapDataLength(Pointer.nativeValue(context.dataLengthBuffer) + 74L);
-          int i36 = NativeContext.state;
+          context.fourthArgument = context.createBuffer4(Pointer.nativeValue(context.sixthSpareBuffer) + 74L);
+          int i36 = NativeCallParameters.stepCounter;
           int i37 = (i36 ^ 0x61) + ((i36 & 0x61) << 1);
-          NativeContext.guard = i37 % 128;
+          NativeCallParameters.checkCounter = i37 % 128;
           if (i37 % 2 != 0)
           {
             try
@@ -455,21 +455,21 @@ public class NativeCrypto
               throw e2;
             }
           }
-          int i38 = NativeContext.guard;
-          NativeContext.state = ((i38 & 0x69) + (i38 | 0x69)) % 128;
+          int i38 = NativeCallParameters.checkCounter;
+          NativeCallParameters.stepCounter = ((i38 & 0x69) + (i38 | 0x69)) % 128;
           int length4 = iv.length;
-          int i39 = (NativeContext.guard + 107) % 128;
-          NativeContext.state = i39;
+          int i39 = (NativeCallParameters.checkCounter + 107) % 128;
+          NativeCallParameters.stepCounter = i39;
           // The iv length is stored before any old iv buffer is disposed, the same order used for
           // key and data.
-          context.ivLength = length4;
-          Memory ivBuffer = context.ivBuffer;
+          context.thirdSpareValue = length4;
+          NativeCallParameters.NativeBuffer ivBuffer = context.seventhSpareBuffer;
           if (ivBuffer != null)
           {
             int i40 = i39 & ~0x39 | ~i39 & 0x39;
             int i41 = (i39 & 0x39) << 1;
             int i42 = (i40 & i41) + (i41 | i40);
-            NativeContext.guard = i42 % 128;
+            NativeCallParameters.checkCounter = i42 % 128;
             int i43 = i42 % 2;
             l5:
             {
@@ -484,7 +484,7 @@ public class NativeCrypto
               }
               finally
               {
-                context.ivBuffer = null;
+                context.seventhSpareBuffer = null;
               }
               try
               {
@@ -499,12 +499,12 @@ public class NativeCrypto
           // The size is iv.length + 117, since (x & 0x75) + (x | 0x75) is x + 0x75. A 16-byte iv
           // gets 133 bytes and sits at 100..115.
           int i40 = Native.getNativeSize(byte.class) * length4;
-          context.ivBuffer = context.new Buffer((i40 & 0x75) + (i40 | 0x75));
-          Memory memory2 = context.ivPointer;
+          context.seventhSpareBuffer = context.new NativeBuffer((i40 & 0x75) + (i40 | 0x75));
+          NativeCallParameters.NativeBuffer memory2 = context.eighthSpareBuffer;
           if (memory2 != null)
           {
-            int i41 = NativeContext.state + 57;
-            NativeContext.guard = i41 % 128;
+            int i41 = NativeCallParameters.stepCounter + 57;
+            NativeCallParameters.checkCounter = i41 % 128;
             int i42 = i41 % 2;
             l6:
             {
@@ -519,7 +519,7 @@ public class NativeCrypto
               }
               finally
               {
-                context.ivPointer = null;
+                context.eighthSpareBuffer = null;
               }
               try
               {
@@ -530,22 +530,22 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            int i43 = NativeContext.state;
+            int i43 = NativeCallParameters.stepCounter;
             int i44 = i43 & 0x53;
             int i45 = (i43 ^ 0x53 | i44) << 1;
             int i46 = -((i43 | 0x53) & ~i44);
-            NativeContext.guard = ((i45 & i46) + (i46 | i45)) % 128;
+            NativeCallParameters.checkCounter = ((i45 & i46) + (i46 | i45)) % 128;
           }
-          (context.ivPointer = context.new Buffer(Native.getNativeSize(long.class)))
-              .setPointer(0L, new Pointer(Pointer.nativeValue(context.ivBuffer) + 100L));
-          Memory memory3 = context.ivHandle;
+          (context.eighthSpareBuffer = context.new NativeBuffer(Native.getNativeSize(long.class)))
+              .setPointer(0L, new Pointer(Pointer.nativeValue(context.seventhSpareBuffer) + 100L));
+          NativeCallParameters.NativeBuffer memory3 = context.fifthArgument;
           if (memory3 != null)
           {
-            int i41 = NativeContext.guard;
+            int i41 = NativeCallParameters.checkCounter;
             int i42 = (i41 ^ 0x11 | i41 & 0x11) << 1;
             int i43 = -(i41 & ~0x11 | ~i41 & 0x11);
             int i44 = (i42 & i43) + (i43 | i42);
-            NativeContext.state = i44 % 128;
+            NativeCallParameters.stepCounter = i44 % 128;
             int i45 = i44 % 2;
             l7:
             {
@@ -560,7 +560,7 @@ public class NativeCrypto
               }
               finally
               {
-                context.ivHandle = null;
+                context.fifthArgument = null;
               }
               try
               {
@@ -571,12 +571,12 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            NativeContext.guard = (NativeContext.state + 113) % 128;
+            NativeCallParameters.checkCounter = (NativeCallParameters.stepCounter + 113) % 128;
           }
           // wrapIv takes the address of ivPointer, which now holds ivBuffer + 100.
-          context.ivHandle = context.wrapIv(Pointer.nativeValue(context.ivPointer));
-          int i41 = NativeContext.guard + 55;
-          NativeContext.state = i41 % 128;
+          context.fifthArgument = context.createBuffer5(Pointer.nativeValue(context.eighthSpareBuffer));
+          int i41 = NativeCallParameters.checkCounter + 55;
+          NativeCallParameters.stepCounter = i41 % 128;
           if (i41 % 2 == 0)
           {
             try
@@ -589,16 +589,16 @@ public class NativeCrypto
             }
           }
           // Offset 100 must match the offset stored in ivPointer.
-          context.ivBuffer.write(100L, iv, 0, iv.length);
-          int i42 = NativeContext.guard;
+          context.seventhSpareBuffer.write(100L, iv, 0, iv.length);
+          int i42 = NativeCallParameters.checkCounter;
           int i43 = i42 | 0x39;
           int i44 = i43 << 1;
           int i45 = -(~(i42 & 0x39) & i43);
-          NativeContext.state = (((i44 | i45) << 1) - (i45 ^ i44)) % 128;
+          NativeCallParameters.stepCounter = (((i44 | i45) << 1) - (i45 ^ i44)) % 128;
           // reset runs only after all six handles exist. execute returns the output length, and
           // zero or a negative value counts as failure.
-          context.reset();
-          resultLength = context.execute();
+          context.init();
+          resultLength = context.getResult();
           if (resultLength <= 0)
           {
             throw new GeneralException("Encryption failed");
@@ -629,7 +629,7 @@ public class NativeCrypto
           }
           // Reads exactly resultLength bytes from offset 0 of the result block. No padding offset
           // applies here, unlike the inputs.
-          byteArray = context.result().getByteArray(0L, resultLength);
+          byteArray = context.getPointer().getByteArray(0L, resultLength);
         }
         catch (IOException e2)
         {
@@ -1240,7 +1240,7 @@ public class NativeCrypto
           // Only the value 1 counts as success, unlike the positive-length test in encrypt.
           if (context.execute() != 1)
           {
-            throw GeneralException.JcePasswordAuthenticatedRecipient1(length);
+            throw GeneralException.createForCode(length);
           }
         }
         catch (IOException e2)
@@ -1779,7 +1779,7 @@ public class NativeCrypto
         Throwable e1;
         l2:
         {
-          CipherContext context;
+          NativeBuffer context;
           l3:
           {
             // l3 ends the supplied-salt path. Breaking out of l4 falls into the null-salt path
@@ -1792,15 +1792,15 @@ public class NativeCrypto
                 {
                   throw (IOException) null;
                 }
-                context = new CipherContext();
+                context = new NativeBuffer();
                 // A null salt still ends in init and reserve(0), so the context is always
                 // initialised before the key is staged.
                 if (salt == null)
                 {
                   break l4;
                 }
-                context.init(salt);
-                context.reserve(salt.length);
+                context.setPayload(salt);
+                context.setIntValue(salt.length);
               }
               catch (IOException e2)
               {
@@ -1828,13 +1828,13 @@ public class NativeCrypto
               }
               if (i3 != 0)
               {
-                context.init(new byte[1]);
+                context.setPayload(new byte[1]);
               }
               else
               {
-                context.init(new byte[0]);
+                context.setPayload(new byte[0]);
               }
-              context.reserve(0);
+              context.setIntValue(0);
             }
             catch (IOException e2)
             {
@@ -1857,15 +1857,15 @@ public class NativeCrypto
                 {
                   throw (IOException) null;
                 }
-                int i1 = CipherContext.state;
-                CipherContext.guard = (((i1 ^ 0x71 | i1 & 0x71) << 1) - ~-(i1 & ~0x71 | ~i1 & 0x71) - 1) % 128;
+                int i1 = NativeBuffer.state;
+                NativeBuffer.nextState = (((i1 ^ 0x71 | i1 & 0x71) << 1) - ~-(i1 & ~0x71 | ~i1 & 0x71) - 1) % 128;
                 int length = inputKey.length;
-                int i2 = CipherContext.state + 67;
-                CipherContext.guard = i2 % 128;
+                int i2 = NativeBuffer.state + 67;
+                NativeBuffer.nextState = i2 % 128;
                 if (i2 % 2 == 0)
                 {
-                  context.inputLength = length;
-                  CipherContext.Buffer inputBuffer = context.inputBuffer;
+                  context.reserved = length;
+                  NativeBuffer.NativeMemory inputBuffer = context.viewB;
                   try
                   {
                     throw new NullPointerException();
@@ -1875,51 +1875,51 @@ public class NativeCrypto
                     throw e2;
                   }
                 }
-                context.inputLength = length;
-                if (context.inputBuffer != null)
+                context.reserved = length;
+                if (context.viewB != null)
                 {
                   try
                   {
-                    context.inputBuffer.dispose();
+                    context.viewB.dispose();
                   }
                   finally
                   {
-                    context.inputBuffer = null;
+                    context.viewB = null;
                   }
-                  int i3 = CipherContext.state;
-                  CipherContext.guard = (((i3 | 0x4d) << 1) - (i3 ^ 0x4d)) % 128;
+                  int i3 = NativeBuffer.state;
+                  NativeBuffer.nextState = (((i3 | 0x4d) << 1) - (i3 ^ 0x4d)) % 128;
                 }
                 // The input buffer is inputKey.length + 147. The key goes at 98, and 98 + n always
                 // fits.
-                context.inputBuffer = context.new Buffer(Native.getNativeSize(byte.class) * length + 147);
-                Memory memory = context.inputPointer;
+                context.viewB = context.new NativeMemory(Native.getNativeSize(byte.class) * length + 147);
+                NativeBuffer.NativeMemory memory = context.keyB;
                 if (memory != null)
                 {
-                  int i3 = CipherContext.state;
-                  CipherContext.guard = (-2 - ~((i3 ^ 0x5c) + ((i3 & 0x5c) << 1))) % 128;
+                  int i3 = NativeBuffer.state;
+                  NativeBuffer.nextState = (-2 - ~((i3 ^ 0x5c) + ((i3 & 0x5c) << 1))) % 128;
                   try
                   {
                     memory.dispose();
                   }
                   finally
                   {
-                    context.inputPointer = null;
+                    context.keyB = null;
                   }
-                  int i4 = CipherContext.state;
+                  int i4 = NativeBuffer.state;
                   int i5 = i4 & 0xd;
                   int i6 = i4 ^ 0xd | i5;
-                  CipherContext.guard = ((i5 ^ i6) + ((i6 & i5) << 1)) % 128;
+                  NativeBuffer.nextState = ((i5 ^ i6) + ((i6 & i5) << 1)) % 128;
                 }
-                (context.inputPointer = context.new Buffer(Native.getNativeSize(long.class)))
-                    .setPointer(0L, new Pointer(Pointer.nativeValue(context.inputBuffer) + 98L));
-                Memory inputHandle = context.inputHandle;
+                (context.keyB = context.new NativeMemory(Native.getNativeSize(long.class)))
+                    .setPointer(0L, new Pointer(Pointer.nativeValue(context.viewB) + 98L));
+                NativeBuffer.NativeMemory inputHandle = context.keyC;
                 if (inputHandle != null)
                 {
-                  int g = CipherContext.guard;
+                  int g = NativeBuffer.nextState;
                   int i3 = g & 0x2f;
                   int i4 = g ^ 0x2f | i3;
                   int i5 = (i3 ^ i4) + ((i4 & i3) << 1);
-                  CipherContext.state = i5 % 128;
+                  NativeBuffer.state = i5 % 128;
                   int i6 = i5 % 2;
                   l7:
                   {
@@ -1934,7 +1934,7 @@ public class NativeCrypto
                     }
                     finally
                     {
-                      context.inputHandle = null;
+                      context.keyC = null;
                     }
                     try
                     {
@@ -1947,17 +1947,17 @@ public class NativeCrypto
                   }
                 }
                 // The handle stores the pointer address masked with a constant.
-                long nativeValue = Pointer.nativeValue(context.inputPointer);
+                long nativeValue = Pointer.nativeValue(context.keyB);
                 // A fresh block is allocated each time; the previous handle was disposed just
                 // above.
-                CipherContext.Buffer handle = context.new Buffer(Native.getNativeSize(long.class));
+                NativeBuffer.NativeMemory handle = context.new NativeMemory(Native.getNativeSize(long.class));
                 handle.setLong(0L, nativeValue ^ 0x568beb60L);
-                int i3 = CipherContext.state;
-                CipherContext.guard = (-2 - ~((i3 & 0x4c) + (i3 | 0x4c))) % 128;
-                context.inputHandle = handle;
-                int i4 = CipherContext.state;
+                int i3 = NativeBuffer.state;
+                NativeBuffer.nextState = (-2 - ~((i3 & 0x4c) + (i3 | 0x4c))) % 128;
+                context.keyC = handle;
+                int i4 = NativeBuffer.state;
                 int i5 = ((i4 ^ 0x3f | i4 & 0x3f) << 1) - (i4 & ~0x3f | ~i4 & 0x3f);
-                CipherContext.guard = i5 % 128;
+                NativeBuffer.nextState = i5 % 128;
                 if (i5 % 2 == 0)
                 {
                   try
@@ -1970,10 +1970,10 @@ public class NativeCrypto
                   }
                 }
                 // Offset 98 must match the offset stored in inputPointer.
-                context.inputBuffer.write(98L, inputKey, 0, inputKey.length);
-                int i6 = CipherContext.state;
+                context.viewB.write(98L, inputKey, 0, inputKey.length);
+                int i6 = NativeBuffer.state;
                 int i7 = (i6 ^ 0x21) - ~((i6 & 0x21) << 1) - 1;
-                CipherContext.guard = i7 % 128;
+                NativeBuffer.nextState = i7 % 128;
                 if (i7 % 2 == 0)
                 {
                   try
@@ -1987,15 +1987,15 @@ public class NativeCrypto
                 }
                 // The length buffer is the int size + 119. The int is written at 88.
                 int length1 = inputKey.length;
-                int g = CipherContext.guard;
+                int g = NativeBuffer.nextState;
                 int i8 = g & 0x45;
                 int i9 = (((g | 0x45) & ~i8) - ~(i8 << 1) - 1) % 128;
-                CipherContext.state = i9;
-                Memory memory1 = context.inputLengthBuffer;
+                NativeBuffer.state = i9;
+                NativeBuffer.NativeMemory memory1 = context.viewC;
                 if (memory1 != null)
                 {
                   int i10 = ((i9 | 0x33) << 1) - (i9 ^ 0x33);
-                  CipherContext.guard = i10 % 128;
+                  NativeBuffer.nextState = i10 % 128;
                   int i11 = i10 % 2;
                   l8:
                   {
@@ -2010,7 +2010,7 @@ public class NativeCrypto
                     }
                     finally
                     {
-                      context.inputLengthBuffer = null;
+                      context.viewC = null;
                     }
                     try
                     {
@@ -2021,39 +2021,39 @@ public class NativeCrypto
                       throw e2;
                     }
                   }
-                  int i12 = CipherContext.state;
-                  CipherContext.guard = (((i12 | 0x31) << 1) - (i12 ^ 0x31)) % 128;
+                  int i12 = NativeBuffer.state;
+                  NativeBuffer.nextState = (((i12 | 0x31) << 1) - (i12 ^ 0x31)) % 128;
                 }
-                (context.inputLengthBuffer = context.new Buffer(Native.getNativeSize(int.class) + 119))
+                (context.viewC = context.new NativeMemory(Native.getNativeSize(int.class) + 119))
                     .setInt(88L, length1);
-                Memory memory2 = context.inputLengthHandle;
+                NativeBuffer.NativeMemory memory2 = context.bufferC;
                 if (memory2 != null)
                 {
-                  int g1 = CipherContext.guard;
+                  int g1 = NativeBuffer.nextState;
                   int i10 = g1 & ~0x53 | ~g1 & 0x53;
                   int i11 = (g1 & 0x53) << 1;
-                  CipherContext.state = (((i10 | i11) << 1) - (i11 ^ i10)) % 128;
+                  NativeBuffer.state = (((i10 | i11) << 1) - (i11 ^ i10)) % 128;
                   try
                   {
                     memory2.dispose();
                   }
                   finally
                   {
-                    context.inputLengthHandle = null;
+                    context.bufferC = null;
                   }
-                  int i12 = CipherContext.state;
+                  int i12 = NativeBuffer.state;
                   int i13 = (i12 ^ 0x2a) + ((i12 & 0x2a) << 1);
-                  CipherContext.guard = (~i13 + (i13 << 1)) % 128;
+                  NativeBuffer.nextState = (~i13 + (i13 << 1)) % 128;
                 }
                 // +88 must match the setInt offset above.
-                context.inputLengthHandle = context.wrapInputLength(Pointer.nativeValue(context.inputLengthBuffer)
+                context.bufferC = context.packKey(Pointer.nativeValue(context.viewC)
                     + 88L);
-                int g1 = CipherContext.guard;
+                int g1 = NativeBuffer.nextState;
                 int i10 = g1 & 0x49;
                 int i11 = (g1 ^ 0x49 | i10) << 1;
                 int i12 = -((g1 | 0x49) & ~i10);
                 int i13 = (i11 & i12) + (i12 | i11);
-                CipherContext.state = i13 % 128;
+                NativeBuffer.state = i13 % 128;
                 if (i13 % 2 != 0)
                 {
                   try
@@ -2071,8 +2071,8 @@ public class NativeCrypto
                 {
                   break l6;
                 }
-                context.update(info);
-                context.advance(info.length);
+                context.setAltPayload(info);
+                context.setOffsetInt(info.length);
               }
               catch (IOException e2)
               {
@@ -2100,13 +2100,13 @@ public class NativeCrypto
               }
               if (i2 == 0)
               {
-                context.update(new byte[1]);
+                context.setAltPayload(new byte[1]);
               }
               else
               {
-                context.update(new byte[0]);
+                context.setAltPayload(new byte[0]);
               }
-              context.advance(0);
+              context.setOffsetInt(0);
             }
             catch (IOException e2)
             {
@@ -2125,15 +2125,15 @@ public class NativeCrypto
           }
           try
           {
-            int g = CipherContext.guard;
+            int g = NativeBuffer.nextState;
             int i1 = g & 0x5f;
             int i2 = g ^ 0x5f | i1;
             int i3 = (i1 & i2) + (i2 | i1);
-            CipherContext.state = i3 % 128;
+            NativeBuffer.state = i3 % 128;
             if (i3 % 2 != 0)
             {
-              context.outputLength = outputLength;
-              CipherContext.Buffer outputBuffer = context.outputBuffer;
+              context.spareInt = outputLength;
+              NativeBuffer.NativeMemory outputBuffer = context.bufferD;
               try
               {
                 throw new NullPointerException();
@@ -2144,76 +2144,76 @@ public class NativeCrypto
               }
             }
             // outputLength is stored before the old output buffer is disposed.
-            context.outputLength = outputLength;
-            if (context.outputBuffer != null)
+            context.spareInt = outputLength;
+            if (context.bufferD != null)
             {
               try
               {
-                context.outputBuffer.dispose();
+                context.bufferD.dispose();
               }
               finally
               {
-                context.outputBuffer = null;
+                context.bufferD = null;
               }
-              int i4 = CipherContext.state;
-              CipherContext.guard = (((i4 | 0x20) << 1) - (i4 ^ 0x20) - 1) % 128;
+              int i4 = NativeBuffer.state;
+              NativeBuffer.nextState = (((i4 | 0x20) << 1) - (i4 ^ 0x20) - 1) % 128;
             }
             // The output buffer is outputLength + 143, since (x ^ 0x8f) + 2 * (x & 0x8f) is x +
             // 0x8f. The slot targets +98, so 98 + outputLength always fits.
             int i4 = Native.getNativeSize(byte.class) * outputLength;
-            context.outputBuffer = context.new Buffer((i4 ^ 0x8f) + ((i4 & 0x8f) << 1));
-            Memory outputPointer = context.outputPointer;
+            context.bufferD = context.new NativeMemory((i4 ^ 0x8f) + ((i4 & 0x8f) << 1));
+            NativeBuffer.NativeMemory outputPointer = context.bufferE;
             if (outputPointer != null)
             {
-              int i5 = CipherContext.state;
+              int i5 = NativeBuffer.state;
               int i6 = i5 & 0x45;
               int i7 = (i5 ^ 0x45 | i6) << 1;
               int i8 = -((i5 | 0x45) & ~i6);
-              CipherContext.guard = (((i7 | i8) << 1) - (i8 ^ i7)) % 128;
+              NativeBuffer.nextState = (((i7 | i8) << 1) - (i8 ^ i7)) % 128;
               try
               {
                 outputPointer.dispose();
               }
               finally
               {
-                context.outputPointer = null;
+                context.bufferE = null;
               }
-              int g1 = CipherContext.guard;
-              CipherContext.state = (-2 - ~((g1 ^ 0x2c) + ((g1 & 0x2c) << 1))) % 128;
+              int g1 = NativeBuffer.nextState;
+              NativeBuffer.state = (-2 - ~((g1 ^ 0x2c) + ((g1 & 0x2c) << 1))) % 128;
             }
-            (context.outputPointer = context.new Buffer(Native.getNativeSize(long.class)))
-                .setPointer(0L, new Pointer(Pointer.nativeValue(context.outputBuffer) + 98L));
-            Memory memory = context.outputHandle;
+            (context.bufferE = context.new NativeMemory(Native.getNativeSize(long.class)))
+                .setPointer(0L, new Pointer(Pointer.nativeValue(context.bufferD) + 98L));
+            NativeBuffer.NativeMemory memory = context.bufferF;
             if (memory != null)
             {
-              int g1 = CipherContext.guard;
-              CipherContext.state = (-2 - ~((g1 ^ 0x6e) + ((g1 & 0x6e) << 1))) % 128;
+              int g1 = NativeBuffer.nextState;
+              NativeBuffer.state = (-2 - ~((g1 ^ 0x6e) + ((g1 & 0x6e) << 1))) % 128;
               try
               {
                 memory.dispose();
               }
               finally
               {
-                context.outputHandle = null;
+                context.bufferF = null;
               }
-              int g2 = CipherContext.guard;
+              int g2 = NativeBuffer.nextState;
               int i5 = g2 ^ 0x5f;
               int i6 = (g2 & 0x5f) << 1;
-              CipherContext.state = ((i5 & i6) + (i6 | i5)) % 128;
+              NativeBuffer.state = ((i5 & i6) + (i6 | i5)) % 128;
             }
             // The output handle holds the slot address XORed with its own constant, stored the
             // same way as the input handle.
-            long nativeValue = Pointer.nativeValue(context.outputPointer);
-            CipherContext.Buffer handle = context.new Buffer(Native.getNativeSize(long.class));
+            long nativeValue = Pointer.nativeValue(context.bufferE);
+            NativeBuffer.NativeMemory handle = context.new NativeMemory(Native.getNativeSize(long.class));
             handle.setLong(0L, nativeValue ^ 0x66d6f2b0L);
-            int g1 = CipherContext.guard;
-            CipherContext.state = (-2 - ~((g1 ^ 0x56) + ((g1 & 0x56) << 1))) % 128;
-            context.outputHandle = handle;
-            int i5 = CipherContext.state;
+            int g1 = NativeBuffer.nextState;
+            NativeBuffer.state = (-2 - ~((g1 ^ 0x56) + ((g1 & 0x56) << 1))) % 128;
+            context.bufferF = handle;
+            int i5 = NativeBuffer.state;
             int i6 = i5 & 0xb;
             int i7 = i5 | 0xb;
             int i8 = ((i6 | i7) << 1) - (i7 ^ i6);
-            CipherContext.guard = i8 % 128;
+            NativeBuffer.nextState = i8 % 128;
             if (i8 % 2 == 0)
             {
               try
@@ -2225,15 +2225,15 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            int g2 = CipherContext.guard;
+            int g2 = NativeBuffer.nextState;
             int i9 = g2 & 0x57;
             int i10 = (g2 | 0x57) & ~i9;
             int i11 = i9 << 1;
             int i12 = (i10 & i11) + (i10 | i11);
-            CipherContext.state = i12 % 128;
+            NativeBuffer.state = i12 % 128;
             if (i12 % 2 != 0)
             {
-              CipherContext.Buffer outputLengthBuffer = context.outputLengthBuffer;
+              NativeBuffer.NativeMemory outputLengthBuffer = context.bufferG;
               try
               {
                 throw new ArithmeticException();
@@ -2243,21 +2243,21 @@ public class NativeCrypto
                 throw e2;
               }
             }
-            if (context.outputLengthBuffer != null)
+            if (context.bufferG != null)
             {
               try
               {
-                context.outputLengthBuffer.dispose();
+                context.bufferG.dispose();
               }
               finally
               {
-                context.outputLengthBuffer = null;
+                context.bufferG = null;
               }
-              int i13 = CipherContext.state;
+              int i13 = NativeBuffer.state;
               int i14 = i13 ^ 0x13;
               int i15 = (i13 & 0x13 | i14) << 1;
               int i16 = -i14;
-              CipherContext.guard = (((i15 | i16) << 1) - (i15 ^ i16)) % 128;
+              NativeBuffer.nextState = (((i15 | i16) << 1) - (i15 ^ i16)) % 128;
             }
             // The buffer is the int size + 117, since ((n | 0x75) & ~(n & 0x75)) is n ^ 0x75 and
             // adding twice n & 0x75 gives n + 0x75. The int is written at 74.
@@ -2265,38 +2265,38 @@ public class NativeCrypto
             int i13 = nativeSize & 0x75;
             int i14 = (nativeSize | 0x75) & ~i13;
             int i15 = i13 << 1;
-            (context.outputLengthBuffer = context.new Buffer(((i14 | i15) << 1) - (i14 ^ i15)))
+            (context.bufferG = context.new NativeMemory(((i14 | i15) << 1) - (i14 ^ i15)))
                 .setInt(74L, outputLength);
-            Memory outputLengthHandle = context.outputLengthHandle;
+            NativeBuffer.NativeMemory outputLengthHandle = context.bufferH;
             if (outputLengthHandle != null)
             {
-              int g3 = CipherContext.guard;
-              CipherContext.state = ((g3 & 0x5f) + (g3 | 0x5f)) % 128;
+              int g3 = NativeBuffer.nextState;
+              NativeBuffer.state = ((g3 & 0x5f) + (g3 | 0x5f)) % 128;
               try
               {
                 outputLengthHandle.dispose();
               }
               finally
               {
-                context.outputLengthHandle = null;
+                context.bufferH = null;
               }
-              int g4 = CipherContext.guard;
-              CipherContext.state = ((g4 ^ 0x21) + ((g4 & 0x21) << 1)) % 128;
+              int g4 = NativeBuffer.nextState;
+              NativeBuffer.state = ((g4 ^ 0x21) + ((g4 & 0x21) << 1)) % 128;
             }
             // The address of the int itself (+74) is XORed, matching the setInt offset above.
-            long l = Pointer.nativeValue(context.outputLengthBuffer) + 74L;
-            CipherContext.Buffer lengthHandle = context.new Buffer(Native.getNativeSize(long.class));
+            long l = Pointer.nativeValue(context.bufferG) + 74L;
+            NativeBuffer.NativeMemory lengthHandle = context.new NativeMemory(Native.getNativeSize(long.class));
             lengthHandle.setLong(0L, l ^ 0x24d681efL);
-            int i16 = CipherContext.state;
+            int i16 = NativeBuffer.state;
             int i17 = i16 & 0x2b;
             int i18 = i16 ^ 0x2b | i17;
-            CipherContext.guard = ((i17 & i18) + (i18 | i17)) % 128;
-            context.outputLengthHandle = lengthHandle;
-            int i19 = CipherContext.state;
+            NativeBuffer.nextState = ((i17 & i18) + (i18 | i17)) % 128;
+            context.bufferH = lengthHandle;
+            int i19 = NativeBuffer.state;
             int i20 = i19 & ~0xb | ~i19 & 0xb;
             int i21 = (i19 & 0xb) << 1;
             int i22 = (i20 & i21) + (i21 | i20);
-            CipherContext.guard = i22 % 128;
+            NativeBuffer.nextState = i22 % 128;
             if (i22 % 2 == 0)
             {
               try
@@ -2309,7 +2309,7 @@ public class NativeCrypto
               }
             }
             // doFinal must return exactly 1.
-            if (context.doFinal() != 1)
+            if (context.readResult() != 1)
             {
               throw new GeneralException("Hash function failed");
             }
@@ -2331,26 +2331,26 @@ public class NativeCrypto
           byte[] result;
           try
           {
-            int i4 = CipherContext.state;
+            int i4 = NativeBuffer.state;
             int i5 = (i4 | 0x15) << 1;
             int i6 = -(i4 ^ 0x15);
-            CipherContext.guard = ((i5 & i6) + (i6 | i5)) % 128;
-            Pointer outputBuffer = context.outputBuffer;
+            NativeBuffer.nextState = ((i5 & i6) + (i6 | i5)) % 128;
+            Pointer outputBuffer = context.bufferD;
             // Reading before the output buffer exists throws IOException, which the outer handler
             // wraps in GeneralException.
             if (outputBuffer == null)
             {
               throw new IOException("must call setOkmByteBufferSize first");
             }
-            int i7 = context.outputLength;
+            int i7 = context.spareInt;
             byte[] okm;
             result = okm = new byte[i7];
             // Reads from 98, the same offset the output pointer slot targets. An outputLength of 0
             // yields an empty array.
             outputBuffer.read(98L, okm, 0, i7);
-            int g = CipherContext.guard;
+            int g = NativeBuffer.nextState;
             int i8 = g & 0x15;
-            CipherContext.state = (((g ^ 0x15 | i8) << 1) - ~-((g | 0x15) & ~i8) - 1) % 128;
+            NativeBuffer.state = (((g ^ 0x15 | i8) << 1) - ~-((g | 0x15) & ~i8) - 1) % 128;
           }
           catch (IOException e2)
           {

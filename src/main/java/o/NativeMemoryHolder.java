@@ -782,7 +782,7 @@ public final class NativeMemoryHolder {
                     // wrapBlock, so it must be built after fourthBlock.
                     this.fifthBlock = wrapBlock(Pointer.nativeValue(this.fourthBlock));
                     // The native call writes its result into the third block
-                    EngagementDataLibraryAlt.INSTANCE._DfiS11N2RFUShKNu8jTe5hSQbXHDyW4A2q6W4wNwRNQ1(this.fifthBlock, this.mainBlock, this.trailerBlock, this.nestedEncodedBlock);
+                    EngagementDataLibraryAlt.instance._DfiS11N2RFUShKNu8jTe5hSQbXHDyW4A2q6W4wNwRNQ1(this.fifthBlock, this.mainBlock, this.trailerBlock, this.nestedEncodedBlock);
                     // Reads from the offset whose address was stored in fourthBlock, so it sees
                     // whatever was written through that address.
                     int int1 = this.thirdBlock.getInt(88L);

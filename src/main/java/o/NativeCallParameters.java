@@ -1,4 +1,4 @@
-package nativecall;
+package o;
 
 import com.sun.jna.Memory;
 import com.sun.jna.Native;
@@ -1013,7 +1013,7 @@ public final class NativeCallParameters {
                         // Arguments go in this order: the masked result pointer, the five argument
                         // buffers in field order, then the masked output pointer. resultBuffer is
                         // read only after this call returns.
-                        EngagementCryptoLibrary.natives._8yWjdjdKK5GV1aHwqLZSdodNpjDjq284W(createBuffer7, this.firstArgument, this.secondArgument, this.thirdArgument, this.fourthArgument, this.fifthArgument, this.encodedOutputPointer);
+                        EngagementCryptoLibrary.instance._8yWjdjdKK5GV1aHwqLZSdodNpjDjq284W(createBuffer7, this.firstArgument, this.secondArgument, this.thirdArgument, this.fourthArgument, this.fifthArgument, this.encodedOutputPointer);
                         // The int is read in native byte order from the same address resultPointer
                         // holds.
                         int result = this.resultBuffer.getInt(100L);
