@@ -11,7 +11,7 @@ public final class CardFileReader {
      */
     public static String readContent() throws GeneralException {
         String content;
-        NativeBuffer buffer = new NativeBuffer();
+        CardFileBuffer buffer = new CardFileBuffer();
 
         try {
             buffer.load();

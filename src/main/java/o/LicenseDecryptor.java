@@ -22,26 +22,26 @@ public class LicenseDecryptor {
         try {
             byte[] decryptedLicense;
             try {
-                LicenseConfigDecryption decryption = new LicenseConfigDecryption();
-                LicenseConfigDecryption.seed = (LicenseConfigDecryption.counter + 31) % 128;
+                NativeMemoryHolder decryption = new NativeMemoryHolder();
+                NativeMemoryHolder.backupSeed = (NativeMemoryHolder.seedState + 31) % 128;
                 int length = encryptedLicense.length;
-                int state = LicenseConfigDecryption.seed;
+                int state = NativeMemoryHolder.backupSeed;
                 int i = state & 3;
                 // i1 is seed + 3, being (seed & 3) plus (seed | 3).
                 int i1 = (i + (state ^ 3 | i)) % 128;
-                LicenseConfigDecryption.counter = i1;
-                decryption.inputLength = length;
-                Memory inputBuffer = decryption.inputBuffer;
+                NativeMemoryHolder.seedState = i1;
+                decryption.counter = length;
+                NativeMemoryHolder.NativeBlock inputBuffer = decryption.headerBlock;
                 // Any buffer already held is disposed before it is replaced. The finally clears
                 // the field even if dispose throws.
                 if (inputBuffer != null) {
-                    LicenseConfigDecryption.seed = ((i1 & 111) + (i1 | 111)) % 128;
+                    NativeMemoryHolder.backupSeed = ((i1 & 111) + (i1 | 111)) % 128;
                     try {
                         inputBuffer.dispose();
                     } finally {
-                        decryption.inputBuffer = null;
+                        decryption.headerBlock = null;
                     }
-                    LicenseConfigDecryption.seed = (LicenseConfigDecryption.counter + 43) % 128;
+                    NativeMemoryHolder.backupSeed = (NativeMemoryHolder.seedState + 43) % 128;
                 }
                 // The size is i2 + 129, from the xor/and sum, and byte has native size 1. A
                 // 100-byte license gets a 229-byte buffer with data at offsets 76 to 175, leaving
@@ -49,14 +49,14 @@ public class LicenseDecryptor {
                 int i2 = Native.getNativeSize(byte.class) * length;
                 int i3 = i2 & 129;
                 int i4 = i2 ^ 129 | i3;
-                decryption.inputBuffer = decryption.new NativeBuffer((i3 ^ i4) + ((i3 & i4) << 1));
-                Memory inputPointer = decryption.inputPointer;
+                decryption.headerBlock = decryption.new NativeBlock((i3 ^ i4) + ((i3 & i4) << 1));
+                NativeMemoryHolder.NativeBlock inputPointer = decryption.dataBlock;
                 if (inputPointer != null) {
-                    int i5 = LicenseConfigDecryption.counter;
+                    int i5 = NativeMemoryHolder.seedState;
                     // i6 is counter + 1. When it is odd, the pointer is disposed and then
                     // ArithmeticException is thrown.
                     int i6 = (i5 & 2) + (i5 | 2) - 1;
-                    LicenseConfigDecryption.seed = i6 % 128;
+                    NativeMemoryHolder.backupSeed = i6 % 128;
                     int i7 = i6 % 2;
                     released:
                     {
@@ -67,7 +67,7 @@ public class LicenseDecryptor {
                             }
                             inputPointer.dispose();
                         } finally {
-                            decryption.inputPointer = null;
+                            decryption.dataBlock = null;
                         }
                         try {
                             throw new ArithmeticException();
@@ -77,13 +77,13 @@ public class LicenseDecryptor {
                     }
                 }
                 // The input data starts 76 bytes into the input buffer
-                (decryption.inputPointer = decryption.new NativeBuffer(Native.getNativeSize(long.class)))
-                        .setPointer(0L, new Pointer(Pointer.nativeValue(decryption.inputBuffer) + 76L));
-                Memory outputBuffer = decryption.outputBuffer;
+                (decryption.dataBlock = decryption.new NativeBlock(Native.getNativeSize(long.class)))
+                        .setPointer(0L, new Pointer(Pointer.nativeValue(decryption.headerBlock) + 76L));
+                NativeMemoryHolder.NativeBlock outputBuffer = decryption.mainBlock;
                 if (outputBuffer != null) {
                     // An even seed + 91 disposes the buffer and then throws ArithmeticException.
-                    int i5 = LicenseConfigDecryption.seed + 91;
-                    LicenseConfigDecryption.counter = i5 % 128;
+                    int i5 = NativeMemoryHolder.backupSeed + 91;
+                    NativeMemoryHolder.seedState = i5 % 128;
                     int i6 = i5 % 2;
                     released:
                     {
@@ -94,7 +94,7 @@ public class LicenseDecryptor {
                             }
                             outputBuffer.dispose();
                         } finally {
-                            decryption.outputBuffer = null;
+                            decryption.mainBlock = null;
                         }
                         try {
                             throw new ArithmeticException();
@@ -105,50 +105,50 @@ public class LicenseDecryptor {
                 }
                 // This needs inputPointer, so it has to follow the pointer setup above. It
                 // receives the address of the pointer cell, not of the data.
-                decryption.outputBuffer = decryption.openOutput(Pointer.nativeValue(decryption.inputPointer));
-                LicenseConfigDecryption.counter = (LicenseConfigDecryption.seed + 59) % 128;
+                decryption.mainBlock = decryption.blockFromLong(Pointer.nativeValue(decryption.dataBlock));
+                NativeMemoryHolder.seedState = (NativeMemoryHolder.backupSeed + 59) % 128;
                 // The license is copied at offset 76, which is where inputPointer points.
-                decryption.inputBuffer.write(76L, encryptedLicense, 0, encryptedLicense.length);
-                int i5 = LicenseConfigDecryption.counter;
+                decryption.headerBlock.write(76L, encryptedLicense, 0, encryptedLicense.length);
+                int i5 = NativeMemoryHolder.seedState;
                 int i6 = i5 & 123;
-                LicenseConfigDecryption.seed = (i6 - ~(i5 ^ 123 | i6) - 1) % 128;
+                NativeMemoryHolder.backupSeed = (i6 - ~(i5 ^ 123 | i6) - 1) % 128;
                 int licenseLength = encryptedLicense.length;
-                int i7 = LicenseConfigDecryption.counter;
+                int i7 = NativeMemoryHolder.seedState;
                 int i8 = i7 & 123;
                 // i9 is counter + 123. An odd value throws before the length buffer is touched.
                 int i9 = ((i7 | 123) & ~i8) + (i8 << 1);
-                LicenseConfigDecryption.seed = i9 % 128;
+                NativeMemoryHolder.backupSeed = i9 % 128;
                 if (i9 % 2 != 0) {
-                    LicenseConfigDecryption.NativeBuffer lengthBuffer = decryption.lengthBuffer;
+                    NativeMemoryHolder.NativeBlock lengthBuffer = decryption.keyBlock;
                     try {
                         throw new ArithmeticException();
                     } catch (Throwable e) {
                         throw e;
                     }
                 }
-                if (decryption.lengthBuffer != null) {
+                if (decryption.keyBlock != null) {
                     try {
-                        decryption.lengthBuffer.dispose();
+                        decryption.keyBlock.dispose();
                     } finally {
-                        decryption.lengthBuffer = null;
+                        decryption.keyBlock = null;
                     }
-                    int i10 = LicenseConfigDecryption.counter;
+                    int i10 = NativeMemoryHolder.seedState;
                     int i11 = i10 & 63;
-                    LicenseConfigDecryption.seed = (i11 - ~(i10 ^ 63 | i11) - 1) % 128;
+                    NativeMemoryHolder.backupSeed = (i11 - ~(i10 ^ 63 | i11) - 1) % 128;
                 }
                 // The size is int size + 125. With a 4-byte int that is 129 bytes, and the length
                 // lands in bytes 74 to 77.
                 int nativeSize = Native.getNativeSize(int.class);
                 int i10 = nativeSize ^ 125;
                 int i11 = (nativeSize & 125) << 1;
-                (decryption.lengthBuffer = decryption.new NativeBuffer((i10 ^ i11) + ((i11 & i10) << 1)))
+                (decryption.keyBlock = decryption.new NativeBlock((i10 ^ i11) + ((i11 & i10) << 1)))
                         .setInt(74L, licenseLength);
-                Memory lengthPointer = decryption.lengthPointer;
+                NativeMemoryHolder.NativeBlock lengthPointer = decryption.trailerBlock;
                 if (lengthPointer != null) {
                     // An odd counter + 105 disposes the pointer and then throws
                     // ArithmeticException.
-                    int i12 = LicenseConfigDecryption.counter + 105;
-                    LicenseConfigDecryption.seed = i12 % 128;
+                    int i12 = NativeMemoryHolder.seedState + 105;
+                    NativeMemoryHolder.backupSeed = i12 % 128;
                     int i13 = i12 % 2;
                     released:
                     {
@@ -159,7 +159,7 @@ public class LicenseDecryptor {
                             }
                             lengthPointer.dispose();
                         } finally {
-                            decryption.lengthPointer = null;
+                            decryption.trailerBlock = null;
                         }
                         try {
                             throw new ArithmeticException();
@@ -169,21 +169,21 @@ public class LicenseDecryptor {
                     }
                 }
                 // The address of the length is stored masked
-                long lengthAddress = Pointer.nativeValue(decryption.lengthBuffer) + 74L;
-                LicenseConfigDecryption.NativeBuffer maskedAddress =
-                        decryption.new NativeBuffer(Native.getNativeSize(long.class));
+                long lengthAddress = Pointer.nativeValue(decryption.keyBlock) + 74L;
+                NativeMemoryHolder.NativeBlock maskedAddress =
+                        decryption.new NativeBlock(Native.getNativeSize(long.class));
                 // Whatever reads lengthPointer has to XOR with the same constant to get back the
                 // address of the length.
                 maskedAddress.setLong(0L, 0xd7bfd9L ^ lengthAddress);
-                int i12 = LicenseConfigDecryption.counter;
+                int i12 = NativeMemoryHolder.seedState;
                 int i13 = i12 & 31;
-                LicenseConfigDecryption.seed = (((i12 | 31) & ~i13) - ~(i13 << 1) - 1) % 128;
-                decryption.lengthPointer = maskedAddress;
-                int i14 = LicenseConfigDecryption.counter;
+                NativeMemoryHolder.backupSeed = (((i12 | 31) & ~i13) - ~(i13 << 1) - 1) % 128;
+                decryption.trailerBlock = maskedAddress;
+                int i14 = NativeMemoryHolder.seedState;
                 int i15 = i14 & 23;
                 // i16 is counter + 23. An odd value throws before decryption runs.
                 int i16 = i15 - ~(i14 ^ 23 | i15) - 1;
-                LicenseConfigDecryption.seed = i16 % 128;
+                NativeMemoryHolder.backupSeed = i16 % 128;
                 if (i16 % 2 != 0) {
                     try {
                         throw new ArithmeticException();
@@ -192,13 +192,13 @@ public class LicenseDecryptor {
                     }
                 }
                 // All four buffers must be in place before this call.
-                decryption.decryptLicenseConfig();
-                int resultLength = decryption.getResultLength();
+                decryption.allocateBlocks();
+                int resultLength = decryption.readInt();
                 // A negative length signals failure. Zero yields an empty array.
                 if (resultLength < 0) {
                     throw new GeneralException("decryptLicenseConfig failed");
                 }
-                decryptedLicense = decryption.getOutput().getByteArray(0L, resultLength);
+                decryptedLicense = decryption.getPointer().getByteArray(0L, resultLength);
             } catch (IOException e) {
                 throw new GeneralException(e);
             } catch (Throwable e) {

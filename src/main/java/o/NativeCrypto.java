@@ -724,7 +724,7 @@ public class NativeCrypto
           context.keyBuffer = context.new Buffer((i10 & i11) + (i11 | i10));
           // The replacement keyPointer stores keyBuffer + 102 and must be rebuilt whenever
           // keyBuffer is.
-          Memory memory = context.keyPointer;
+          EncryptContext.Buffer memory = context.keyPointer;
           if (memory != null)
           {
             int i12 = EncryptContext.state;
@@ -745,7 +745,7 @@ public class NativeCrypto
           }
           (context.keyPointer = context.new Buffer(Native.getNativeSize(long.class)))
               .setPointer(0L, new Pointer(Pointer.nativeValue(context.keyBuffer) + 102L));
-          Memory memory1 = context.keyHandle;
+          EncryptContext.Buffer memory1 = context.keyHandle;
           if (memory1 != null)
           {
             int i12 = EncryptContext.guard;
@@ -792,7 +792,7 @@ public class NativeCrypto
           int i14 = EncryptContext.state;
           int i15 = (((i14 | 0x1f) << 1) - (i14 ^ 0x1f)) % 128;
           EncryptContext.guard = i15;
-          Memory keyLengthBuffer = context.keyLengthBuffer;
+          EncryptContext.Buffer keyLengthBuffer = context.keyLengthBuffer;
           if (keyLengthBuffer != null)
           {
             int i16 = i15 & 0x4f;
@@ -832,7 +832,7 @@ public class NativeCrypto
           int i16 = (nativeSize | 0x99) << 1;
           int i17 = -(nativeSize & ~0x99 | ~nativeSize & 0x99);
           (context.keyLengthBuffer = context.new Buffer((i16 & i17) + (i17 | i16))).setInt(100L, length1);
-          Memory keyLengthHandle = context.keyLengthHandle;
+          EncryptContext.Buffer keyLengthHandle = context.keyLengthHandle;
           if (keyLengthHandle != null)
           {
             int i18 = EncryptContext.state;
@@ -931,7 +931,7 @@ public class NativeCrypto
           int i29 = nativeSize1 | 0x89;
           (context.dataLengthBuffer = context.new Buffer((i29 << 1) - (~(nativeSize1 & 0x89) & i29)))
               .setInt(82L, length2);
-          Memory dataLengthHandle = context.dataLengthHandle;
+          EncryptContext.Buffer dataLengthHandle = context.dataLengthHandle;
           if (dataLengthHandle != null)
           {
             int i30 = -2 - ~(EncryptContext.state + 58);
@@ -1110,7 +1110,7 @@ public class NativeCrypto
           // slot targets +104, and 104 + length always fits.
           int i2 = Native.getNativeSize(byte.class) * length;
           context.buffer = context.new Buffer((i2 & ~0x9d | ~i2 & 0x9d) + ((i2 & 0x9d) << 1));
-          Memory pointer = context.pointer;
+          DecryptContext.Buffer pointer = context.pointer;
           if (pointer != null)
           {
             int i3 = DecryptContext.state;
@@ -1131,7 +1131,7 @@ public class NativeCrypto
           }
           (context.pointer = context.new Buffer(Native.getNativeSize(long.class)))
               .setPointer(0L, new Pointer(Pointer.nativeValue(context.buffer) + 104L));
-          Memory memory = context.handle;
+          DecryptContext.Buffer memory = context.handle;
           if (memory != null)
           {
             DecryptContext.state = (DecryptContext.guard + 75) % 128;
@@ -1165,7 +1165,7 @@ public class NativeCrypto
           int g1 = DecryptContext.guard;
           int i5 = (g1 & 0x20) + (g1 | 0x20);
           DecryptContext.state = (~i5 + (i5 << 1)) % 128;
-          Memory lengthBuffer = context.lengthBuffer;
+          DecryptContext.Buffer lengthBuffer = context.lengthBuffer;
           if (lengthBuffer != null)
           {
             int i6 = ((g1 | 0x57) << 1) - (g1 ^ 0x57);
@@ -1201,7 +1201,7 @@ public class NativeCrypto
           int nativeSize = Native.getNativeSize(int.class);
           (context.lengthBuffer = context.new Buffer((nativeSize ^ 0x7d) - ~((nativeSize & 0x7d) << 1) - 1))
               .setInt(86L, length);
-          Memory lengthHandle = context.lengthHandle;
+          DecryptContext.Buffer lengthHandle = context.lengthHandle;
           if (lengthHandle != null)
           {
             int i6 = DecryptContext.state;
@@ -1340,7 +1340,7 @@ public class NativeCrypto
           // The input goes at 94.
           int i3 = Native.getNativeSize(byte.class) * length;
           context.inputBuffer = context.new Buffer((i3 & ~0x8f | ~i3 & 0x8f) + ((i3 & 0x8f) << 1));
-          Memory inputPointer = context.inputPointer;
+          HashContext.Buffer inputPointer = context.inputPointer;
           if (inputPointer != null)
           {
             int i4 = HashContext.state + 68;
@@ -1359,7 +1359,7 @@ public class NativeCrypto
           }
           (context.inputPointer = context.new Buffer(Native.getNativeSize(long.class)))
               .setPointer(0L, new Pointer(Pointer.nativeValue(context.inputBuffer) + 94L));
-          Memory inputHandle = context.inputHandle;
+          HashContext.Buffer inputHandle = context.inputHandle;
           if (inputHandle != null)
           {
             int g = HashContext.guard;
@@ -1423,7 +1423,7 @@ public class NativeCrypto
           int i12 = -((i9 | 0x79) & ~i10);
           int i13 = ((i11 ^ i12) + ((i12 & i11) << 1)) % 128;
           HashContext.guard = i13;
-          Memory memory = context.inputLengthBuffer;
+          HashContext.Buffer memory = context.inputLengthBuffer;
           if (memory != null)
           {
             int i14 = i13 & 0x31;
@@ -1463,7 +1463,7 @@ public class NativeCrypto
           int i14 = (nativeSize | 0x89) << 1;
           int i15 = -(nativeSize & ~0x89 | ~nativeSize & 0x89);
           (context.inputLengthBuffer = context.new Buffer((i14 ^ i15) + ((i15 & i14) << 1))).setInt(100L, length1);
-          Memory memory1 = context.inputLengthHandle;
+          HashContext.Buffer memory1 = context.inputLengthHandle;
           if (memory1 != null)
           {
             int i16 = HashContext.state;
@@ -1541,7 +1541,7 @@ public class NativeCrypto
           // output at 82..113.
           int i20 = Native.getNativeSize(byte.class) * outputLength;
           context.outputBuffer = context.new Buffer((i20 ^ 0x6d) + ((i20 & 0x6d) << 1));
-          Memory memory2 = context.outputPointer;
+          HashContext.Buffer memory2 = context.outputPointer;
           if (memory2 != null)
           {
             int i21 = HashContext.state;
@@ -1575,7 +1575,7 @@ public class NativeCrypto
           }
           (context.outputPointer = context.new Buffer(Native.getNativeSize(long.class)))
               .setPointer(0L, new Pointer(Pointer.nativeValue(context.outputBuffer) + 82L));
-          Memory outputHandle = context.outputHandle;
+          HashContext.Buffer outputHandle = context.outputHandle;
           if (outputHandle != null)
           {
             int g2 = HashContext.guard;
@@ -1663,7 +1663,7 @@ public class NativeCrypto
           int i26 = (nativeSize1 & 0x7f) << 1;
           (context.outputLengthBuffer = context.new Buffer(((i25 | i26) << 1) - (i26 ^ i25)))
               .setInt(72L, outputLength);
-          Memory memory3 = context.outputLengthHandle;
+          HashContext.Buffer memory3 = context.outputLengthHandle;
           if (memory3 != null)
           {
             int i27 = HashContext.state + 58;
