@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
@@ -23,24 +24,30 @@ import java.util.Collections;
 import java.util.UUID;
 
 import guard.ClassResolver;
+import o.BleMessageWriter;
+import o.BluetoothDeviceInfo;
+import o.DeviceProximityTracker;
+import o.SessionIds;
+import o.WorkerThread;
 
 /**
  * Central side of the BLE transport. It scans for the service UUID, hands the selected device to
  * onDeviceLost, then enables notifications on the primary and secondary characteristics through
  * descriptor writes before reporting the link connected.
  */
-public abstract class BleCentralTransport extends BleTransport {
+public abstract class BleCentralTransport extends BleMessageWriter {
 
     // Branch counters; several methods throw when they reach an unexpected parity.
     private static int branchSeed = 1;
     private static int branchKey;
     public BluetoothGatt gatt;
+    public BluetoothGattService currentService;
     private boolean secondaryNotificationsEnabled;
     private boolean primaryNotificationsEnabled;
     private int reconnectAttempts;
     private boolean scanning;
     private boolean closing = false;
-    private final DiscoveredDevices discoveredDevices = new DiscoveredDevices();
+    private final DeviceProximityTracker discoveredDevices = new DeviceProximityTracker();
     private long scanStartTime = 0L;
     private final ScanCallback scanCallback;
     private BluetoothLeScanner scanner;
@@ -56,24 +63,24 @@ public abstract class BleCentralTransport extends BleTransport {
         branchKey = (((seed | 0x7e) << 1) - (seed ^ 0x7e) - 1) % 128;
         // Ignored devices are dropped before being recorded, so a device passed to
         // disconnectDevice is not offered again.
-        boolean ignored = transport.discoveredDevices.ignoredDevices.contains(new BluetoothDeviceInfo(result.getDevice()));
+        boolean ignored = transport.discoveredDevices.registeredDevices.contains(new BluetoothDeviceInfo(result.getDevice()));
         // The discovered-device list keeps its own counters; they are stepped here as well.
-        int devicesKey = DiscoveredDevices.branchKey;
-        DiscoveredDevices.branchSeed = ((devicesKey ^ 0x7b) + ((devicesKey & 0x7b) << 1)) % 128;
+        int devicesKey = DeviceProximityTracker.stateB;
+        DeviceProximityTracker.stateA = ((devicesKey ^ 0x7b) + ((devicesKey & 0x7b) << 1)) % 128;
         if (ignored) {
             branchSeed = (branchKey + 59) % 128;
         } else {
-            DiscoveredDevices devices = transport.discoveredDevices;
+            DeviceProximityTracker devices = transport.discoveredDevices;
             BluetoothDeviceInfo deviceInfo = new BluetoothDeviceInfo(result.getDevice());
             // The device and this ScanResult are recorded before any selection, so selectDevice
             // can pick this device on the same call.
-            devices.devices.add(deviceInfo);
+            devices.recentDevices.add(deviceInfo);
             devices.scanResults.put(deviceInfo, result);
-            int addedKey = DiscoveredDevices.branchKey;
+            int addedKey = DeviceProximityTracker.stateB;
             int diff = addedKey ^ 3;
             int doubled = (addedKey & 3 | diff) << 1;
             int negated = -diff;
-            DiscoveredDevices.branchSeed = ((doubled & negated) + (doubled | negated)) % 128;
+            DeviceProximityTracker.stateA = ((doubled & negated) + (doubled | negated)) % 128;
             selection: {
                 // Within 3 s of starting the scan, only go on once the selection is ready.
                 if (System.currentTimeMillis() - transport.scanStartTime < 3000L) {
@@ -81,14 +88,14 @@ public abstract class BleCentralTransport extends BleTransport {
                     int step = -2 - ~(((current | 0xa) << 1) - (current ^ 0xa));
                     branchKey = step % 128;
                     if (step % 2 != 0) {
-                        transport.discoveredDevices.isSelectionReady();
+                        transport.discoveredDevices.hasDominantDevice();
                         throw new NullPointerException();
                     }
-                    if (!transport.discoveredDevices.isSelectionReady()) {
+                    if (!transport.discoveredDevices.hasDominantDevice()) {
                         break selection;
                     }
                 }
-                BluetoothDeviceInfo selected = transport.discoveredDevices.selectDevice();
+                BluetoothDeviceInfo selected = transport.discoveredDevices.bestDevice();
                 Logger.debug();
                 if (selected != null) {
                     int key = branchKey;
@@ -283,7 +290,7 @@ public abstract class BleCentralTransport extends BleTransport {
         return attempts;
     }
 
-    public BleCentralTransport(Context context, UUID uuid, TransportListener listener) {
+    public BleCentralTransport(Context context, UUID uuid, SessionIds listener) {
         super(context, uuid, listener);
         this.scanCallback = new BleScanCallback();
         // "bluetooth" is Context.BLUETOOTH_SERVICE. If the service is unavailable, scanner stays
@@ -388,6 +395,20 @@ public abstract class BleCentralTransport extends BleTransport {
         }
     }
 
+    /**
+     * Writes one value, START or END, to the state characteristic. A failed write is logged, not
+     * thrown.
+     */
+    protected final void writeState(byte[] value) {
+        this.statusCharacteristic.setValue(value);
+        try {
+            writeCharacteristic(this.statusCharacteristic);
+        } catch (IOException e) {
+            e.getLocalizedMessage();
+            Logger.error();
+        }
+    }
+
     private void stopScan() {
         branchSeed = (branchKey + 95) % 128;
         // Cleared before the scanner stops so callbacks arriving during the stop are ignored.
@@ -405,7 +426,7 @@ public abstract class BleCentralTransport extends BleTransport {
 
     private void writeDescriptor(BluetoothGattDescriptor descriptor) throws IOException {
         long startTime = System.currentTimeMillis();
-        beginWrite();
+        acquireWriteLock();
         descriptor.getCharacteristic().getUuid();
         Logger.debug();
         int key = branchKey;
@@ -413,7 +434,7 @@ public abstract class BleCentralTransport extends BleTransport {
         boolean written;
         // Android accepts one outstanding GATT operation at a time, and writeDescriptor returns
         // false while busy, so the write is retried every 300 ms. After more than 3000 ms the
-        // write is ended here and an IOException is thrown. On success, endWrite is left to
+        // write is ended here and an IOException is thrown. On success, releaseWriteLock is left to
         // onDescriptorWrite.
         do {
             written = this.gatt.writeDescriptor(descriptor);
@@ -421,9 +442,9 @@ public abstract class BleCentralTransport extends BleTransport {
             if (!written) {
                 descriptor.getCharacteristic().getUuid();
                 Logger.debug();
-                pause(300);
+                sleep(300);
                 if (System.currentTimeMillis() - startTime > 3000L) {
-                    endWrite();
+                    releaseWriteLock();
                     Logger.debug();
                     throw new IOException("Error writing BLE descriptor - timed out 2");
                 }
@@ -434,12 +455,12 @@ public abstract class BleCentralTransport extends BleTransport {
     }
 
     @Override
-    public final void sendCharacteralChangedBroadcast(BluetoothGattCharacteristic characteristic) throws IOException {
+    public final void writeCharacteristic(BluetoothGattCharacteristic characteristic) throws IOException {
         int key = branchKey;
         int common = key & 0x5b;
         branchSeed = (((key ^ 0x5b | common) << 1) - ((key | 0x5b) & ~common)) % 128;
         long startTime = System.currentTimeMillis();
-        beginWrite();
+        acquireWriteLock();
         int writeKey = branchKey;
         int shared = writeKey & 0x35;
         int diff = (writeKey | 0x35) & ~shared;
@@ -455,18 +476,18 @@ public abstract class BleCentralTransport extends BleTransport {
             branchKey = step % 128;
             if (step % 2 != 0) {
                 Logger.debug();
-                pause(11746);
+                sleep(11746);
                 if ((System.currentTimeMillis() | startTime) <= 3000L) {
                     continue;
                 }
             } else {
                 Logger.debug();
-                pause(300);
+                sleep(300);
                 if (System.currentTimeMillis() - startTime <= 3000L) {
                     continue;
                 }
             }
-            endWrite();
+            releaseWriteLock();
             Logger.debug();
             throw new IOException("Error writing BLE characteristic - timed out 2");
         }
@@ -481,9 +502,9 @@ public abstract class BleCentralTransport extends BleTransport {
         characteristic.getUuid();
         Logger.debug();
         // Enabling locally only routes notifications to the callback. The descriptor under
-        // NOTIFY_DESCRIPTOR_UUID is also written so the peripheral starts sending them.
+        // CLIENT_CHARACTERISTIC_CONFIG_UUID is also written so the peripheral starts sending them.
         boolean characteristicNotification = this.gatt.setCharacteristicNotification(characteristic, true);
-        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(NOTIFY_DESCRIPTOR_UUID);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG_UUID);
         if (descriptor != null) {
             int seed = branchSeed;
             int step = ((seed | 0x11) << 1) - (seed ^ 0x11);
@@ -499,10 +520,8 @@ public abstract class BleCentralTransport extends BleTransport {
                 e.getLocalizedMessage();
                 Logger.error();
             }
-            // The result reflects setCharacteristicNotification only when the descriptor is
-            // absent. With a descriptor it is false, and the outcome arrives through
-            // onDescriptorWrite. Write errors are logged, not thrown.
-            characteristicNotification = false;
+            // The result reflects setCharacteristicNotification; the descriptor write's outcome
+            // arrives through onDescriptorWrite. Write errors are logged, not thrown.
         }
         branchKey = (branchSeed + 43) % 128;
         return characteristicNotification;
@@ -513,7 +532,7 @@ public abstract class BleCentralTransport extends BleTransport {
         Logger.debug();
         // Local delivery is stopped before the peripheral is told to stop.
         this.gatt.setCharacteristicNotification(characteristic, false);
-        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(NOTIFY_DESCRIPTOR_UUID);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG_UUID);
         if (descriptor != null) {
             int key = branchKey;
             int common = key & 0x73;
@@ -555,7 +574,7 @@ public abstract class BleCentralTransport extends BleTransport {
         // The device goes on the ignore list first, so handleScanResult drops its later scan
         // results.
         if (device != null) {
-            this.discoveredDevices.ignore(device);
+            this.discoveredDevices.registerDevice(device);
             device.getName();
             Logger.debug();
             this.gatt.disconnect();
@@ -569,7 +588,7 @@ public abstract class BleCentralTransport extends BleTransport {
         if (this.gatt != null) {
             int step = branchKey + 100;
             branchSeed = (~step + (step << 1)) % 128;
-            if (this.primaryCharacteristic != null) {
+            if (this.statusCharacteristic != null) {
                 int key = branchKey;
                 int sum = (key ^ 0x48) + ((key & 0x48) << 1);
                 int next = ~sum + (sum << 1);
@@ -580,9 +599,9 @@ public abstract class BleCentralTransport extends BleTransport {
                 // The shutdown chain only starts when both characteristics are known; otherwise
                 // nothing is written here. closing must be set before disabling, so that
                 // onDescriptorWrite follows the shutdown chain instead of the setup chain.
-                if (this.secondaryCharacteristic != null) {
+                if (this.rxCharacteristic != null) {
                     this.closing = true;
-                    disableNotifications(this.primaryCharacteristic);
+                    disableNotifications(this.statusCharacteristic);
                     int doneKey = branchKey;
                     int shared = doneKey & 0x1d;
                     int diff = (doneKey | 0x1d) & ~shared;
@@ -737,11 +756,11 @@ public abstract class BleCentralTransport extends BleTransport {
             logArgs[1] = descriptorUuid.toString();
             logArgs[2] = status;
             Logger.info();
-            // Every descriptor write started by writeDescriptor calls beginWrite and leaves the
-            // matching endWrite to this callback. It must therefore run before any early return
+            // Every descriptor write started by writeDescriptor calls acquireWriteLock and leaves the
+            // matching releaseWriteLock to this callback. It must therefore run before any early return
             // below. Only a timed-out write ends itself.
-            this.transport.endWrite();
-            if (!descriptorUuid.equals(BleTransport.NOTIFY_DESCRIPTOR_UUID)) {
+            this.transport.releaseWriteLock();
+            if (!descriptorUuid.equals(CLIENT_CHARACTERISTIC_CONFIG_UUID)) {
                 branchSeed = (-2 - ~(branchKey + 28)) % 128;
                 Logger.debug();
                 int seed = branchSeed;
@@ -761,18 +780,18 @@ public abstract class BleCentralTransport extends BleTransport {
                 int step = ~sum + (sum << 1);
                 branchSeed = step % 128;
                 if (step % 2 == 0) {
-                    characteristicUuid.equals(this.transport.primaryCharacteristic.getUuid());
+                    characteristicUuid.equals(this.transport.statusCharacteristic.getUuid());
                     throw new NullPointerException();
                 }
-                if (characteristicUuid.equals(this.transport.primaryCharacteristic.getUuid())) {
-                    this.transport.disableNotifications(this.transport.secondaryCharacteristic);
+                if (characteristicUuid.equals(this.transport.statusCharacteristic.getUuid())) {
+                    this.transport.disableNotifications(this.transport.rxCharacteristic);
                     int doneKey = branchKey;
                     int doubled = (doneKey ^ 0x37 | doneKey & 0x37) << 1;
                     int negated = -(doneKey & ~0x37 | ~doneKey & 0x37);
                     branchSeed = (((doubled | negated) << 1) - (negated ^ doubled)) % 128;
                     return;
                 }
-                if (characteristicUuid.equals(this.transport.secondaryCharacteristic.getUuid())) {
+                if (characteristicUuid.equals(this.transport.rxCharacteristic.getUuid())) {
                     int doneKey = branchKey;
                     int next = (doneKey ^ 0x3b) + ((doneKey & 0x3b) << 1);
                     branchSeed = next % 128;
@@ -788,7 +807,7 @@ public abstract class BleCentralTransport extends BleTransport {
                     return;
                 }
             }
-            if (this.transport.connectedDevice.equals(gatt.getDevice())) {
+            if (gatt.getDevice().equals(this.transport.connectedDevice)) {
                 int key = branchKey;
                 int common = key & 0x17;
                 int doubled = (key ^ 0x17 | common) << 1;
@@ -798,27 +817,27 @@ public abstract class BleCentralTransport extends BleTransport {
                     // The primary UUID and its alternate set the primary flag. The secondary UUID
                     // and its alternate set the secondary flag. Any other characteristic changes
                     // neither.
-                    if (!characteristicUuid.equals(BleTransport.PRIMARY_CHARACTERISTIC_UUID)) {
+                    if (!characteristicUuid.equals(BleMessageWriter.GATT_UUID_1)) {
                         int seed = branchSeed;
                         int low = seed & 0x25;
                         int high = seed ^ 0x25 | low;
                         int step = (low ^ high) + ((high & low) << 1);
                         branchKey = step % 128;
                         if (step % 2 != 0) {
-                            characteristicUuid.equals(BleTransport.PRIMARY_CHARACTERISTIC_ALT_UUID);
+                            characteristicUuid.equals(BleMessageWriter.GATT_UUID_5);
                             throw new NullPointerException();
                         }
-                        if (!characteristicUuid.equals(BleTransport.PRIMARY_CHARACTERISTIC_ALT_UUID)) {
-                            if (!characteristicUuid.equals(BleTransport.SECONDARY_CHARACTERISTIC_UUID)) {
+                        if (!characteristicUuid.equals(BleMessageWriter.GATT_UUID_5)) {
+                            if (!characteristicUuid.equals(BleMessageWriter.GATT_UUID_3)) {
                                 int current = branchSeed;
                                 int sum = (current ^ 0x46) + ((current & 0x46) << 1);
                                 int next = ~sum + (sum << 1);
                                 branchKey = next % 128;
                                 if (next % 2 != 0) {
-                                    characteristicUuid.equals(BleTransport.SECONDARY_CHARACTERISTIC_ALT_UUID);
+                                    characteristicUuid.equals(BleMessageWriter.GATT_UUID_7);
                                     throw new ArithmeticException();
                                 }
-                                if (!characteristicUuid.equals(BleTransport.SECONDARY_CHARACTERISTIC_ALT_UUID)) {
+                                if (!characteristicUuid.equals(BleMessageWriter.GATT_UUID_7)) {
                                     break characteristic;
                                 }
                             }
@@ -875,11 +894,11 @@ public abstract class BleCentralTransport extends BleTransport {
                     branchKey = step % 128;
                     if (step % 2 != 0) {
                         Logger.debug();
-                        this.transport.enableNotifications(this.transport.primaryCharacteristic);
+                        this.transport.enableNotifications(this.transport.statusCharacteristic);
                         throw new NullPointerException();
                     }
                     Logger.debug();
-                    this.transport.enableNotifications(this.transport.primaryCharacteristic);
+                    this.transport.enableNotifications(this.transport.statusCharacteristic);
                     int doneKey = branchKey;
                     int low = doneKey & 0x4d;
                     int high = doneKey ^ 0x4d | low;
@@ -888,13 +907,13 @@ public abstract class BleCentralTransport extends BleTransport {
                     int currentKey = branchKey;
                     branchSeed = (((currentKey | 0x11) << 1) - (currentKey ^ 0x11)) % 128;
                     Logger.debug();
-                    this.transport.enableNotifications(this.transport.secondaryCharacteristic);
+                    this.transport.enableNotifications(this.transport.rxCharacteristic);
                     int doneKey = branchKey;
                     int shared = doneKey & 0x11;
                     branchSeed = (((doneKey ^ 0x11 | shared) << 1) - ~-((doneKey | 0x11) & ~shared) - 1) % 128;
                 } else {
                     Logger.debug();
-                    this.transport.setConnectionState(BleTransport.STATE_CONNECTED);
+                    this.transport.getSession().setConnected(true);
                     int seed = branchSeed;
                     branchKey = ((seed & ~0x77 | ~seed & 0x77) + ((seed & 0x77) << 1)) % 128;
                 }
@@ -954,7 +973,7 @@ public abstract class BleCentralTransport extends BleTransport {
                         int postLow = postSeed & 0x2b;
                         int postHigh = postSeed ^ 0x2b | postLow;
                         branchKey = ((postLow & postHigh) + (postHigh | postLow)) % 128;
-                        this.transport.mtuNegotiator.requestMtu(gatt, gatt::discoverServices);
+                        this.transport.packetSizeHolder.startKeepAlive(gatt, gatt::discoverServices);
                         int postKey = branchKey;
                         int doneLow = postKey & 0x51;
                         int doneHigh = postKey ^ 0x51 | doneLow;
@@ -1011,15 +1030,15 @@ public abstract class BleCentralTransport extends BleTransport {
                         branchKey = (((seed | 0x25) & ~common) + (common << 1)) % 128;
                         Logger.verbose();
                         BleCentralTransport.getWorkerThread(this.transport).quit();
-                        gatt.setCharacteristicNotification(this.transport.primaryCharacteristic, false);
-                        gatt.setCharacteristicNotification(this.transport.secondaryCharacteristic, false);
+                        gatt.setCharacteristicNotification(this.transport.statusCharacteristic, false);
+                        gatt.setCharacteristicNotification(this.transport.rxCharacteristic, false);
                         gatt.close();
-                        this.transport.mtuNegotiator.reset();
+                        this.transport.packetSizeHolder.reset();
                         this.transport.connectedDevice = null;
-                        this.transport.primaryCharacteristic = null;
-                        this.transport.secondaryCharacteristic = null;
+                        this.transport.statusCharacteristic = null;
+                        this.transport.rxCharacteristic = null;
                         this.transport.currentService = null;
-                        this.transport.getConnectionStatus().setConnected(false);
+                        this.transport.getSession().setConnected(false);
                         int key = branchKey;
                         branchSeed = ((key ^ 0x21) + ((key & 0x21) << 1)) % 128;
                     }
@@ -1038,7 +1057,7 @@ public abstract class BleCentralTransport extends BleTransport {
         public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             branchSeed = (branchKey + 81) % 128;
             // MTU results go to the negotiator that issued requestMtu.
-            this.transport.mtuNegotiator.onMtuChanged(gatt, mtu, status);
+            this.transport.packetSizeHolder.onMtuChanged(gatt, mtu, status);
             int seed = branchSeed;
             branchKey = (-2 - ~((seed ^ 0x22) + ((seed & 0x22) << 1))) % 128;
         }

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.UUID;
 
-public final class BleDevice extends Transport {
+public final class BleDevice extends AbstractTransferMethod {
 
     // Opaque counters stepped by the obfuscated control flow
     private static int mainState;
@@ -38,8 +38,8 @@ public final class BleDevice extends Transport {
     private BleDevice(int id, boolean connectable, boolean legacy, UUID serviceUuid, UUID characteristicUuid) {
         // Type 2 is fixed for every instance. It is what getType returns and what serialize writes
         // first.
-        type = 2;
-        this.id = id;
+        position = 2;
+        this.limit = id;
         this.connectable = connectable;
         this.legacy = legacy;
         this.serviceUuid = serviceUuid;
@@ -241,14 +241,14 @@ public final class BleDevice extends Transport {
                                             - (counter ^ 0x72) - 1) % 128;
                                     break handled;
                                 }
-                                serviceUuid = UuidUtils.fromBytes(serviceBytes);
+                                serviceUuid = UuidCodec.fromBytes(serviceBytes);
                                 int counter = mainState;
                                 // The sum (c & b) + (c | b) equals c + b, so this is mainState +
                                 // 85 mod 128.
                                 tempState = ((counter & 0x55) + (counter | 0x55)) % 128;
                                 break handled;
                             }
-                            characteristicUuid = UuidUtils.fromBytes(characteristicBytes);
+                            characteristicUuid = UuidCodec.fromBytes(characteristicBytes);
                             tempState = (mainState + 39) % 128;
                         }
                         int counter = mainState;
@@ -327,7 +327,7 @@ public final class BleDevice extends Transport {
      * Writes type, id and the tagged attributes (0, 1, 10, 11) into a new record.
      */
     @Override
-    public final Comparable serialize() {
+    public final Comparable getKey() {
         // As in create, every reflective failure here is collected and rethrown unchecked.
         try {
             int state = mainState;
@@ -359,7 +359,7 @@ public final class BleDevice extends Transport {
                 }
                 // Type is written before id, and both go through the same cached one-argument
                 // method on the record.
-                Integer typeValue = type;
+                Integer typeValue = position;
                 try {
                     Object[] args = {typeValue};
                     Object method = ReflectionCache.cache.get(276604853);
@@ -375,7 +375,7 @@ public final class BleDevice extends Transport {
                     error = e;
                     break failed;
                 }
-                Integer idValue = id;
+                Integer idValue = limit;
                 Object attributes;
                 try {
                     Object[] args = {idValue};
@@ -506,7 +506,7 @@ public final class BleDevice extends Transport {
                     tempState = sum % 128;
                     if (sum % 2 == 0) {
                         Integer tag = 90;
-                        byte[] bytes = UuidUtils.toBytes(serviceUuid);
+                        byte[] bytes = UuidCodec.toBytes(serviceUuid);
                         try {
                             Object[] args = {tag, bytes};
                             Object method = ReflectionCache.cache.get(-376602127);
@@ -524,7 +524,7 @@ public final class BleDevice extends Transport {
                         }
                     } else {
                         Integer tag = 10;
-                        byte[] bytes = UuidUtils.toBytes(serviceUuid);
+                        byte[] bytes = UuidCodec.toBytes(serviceUuid);
                         try {
                             Object[] args = {tag, bytes};
                             Object method = ReflectionCache.cache.get(-376602127);
@@ -549,7 +549,7 @@ public final class BleDevice extends Transport {
                     int carry = (counter & 0x1d) << 1;
                     mainState = (((flipped | carry) << 1) - (carry ^ flipped)) % 128;
                     Integer tag = 11;
-                    byte[] bytes = UuidUtils.toBytes(characteristicUuid);
+                    byte[] bytes = UuidCodec.toBytes(characteristicUuid);
                     try {
                         Object[] args = {tag, bytes};
                         Object method = ReflectionCache.cache.get(-376602127);
@@ -666,12 +666,12 @@ public final class BleDevice extends Transport {
     }
 
     @Override
-    public final int getType() {
+    public final int getTransferType() {
         int counter = tempState;
         int flipped = counter & ~0x37 | ~counter & 0x37;
         int carry = (counter & 0x37) << 1;
         mainState = ((flipped & carry) + (carry | flipped)) % 128;
-        int type = this.type;
+        int type = this.position;
         int current = tempState;
         int common = current & 0x61;
         // The sum (c & 0x61) + (c | 0x61) is c + 97, so the type is returned only while tempState

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.util.Pair;
 
+import app.GattKeepAliveManager;
+
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +41,7 @@ public abstract class BleMessageWriter extends SessionHolder {
     public BluetoothGattCharacteristic rxCharacteristic;
     public BluetoothGattCharacteristic txCharacteristic;
     public BluetoothGattCharacteristic statusCharacteristic;
-    public BluetoothDevice device;
+    public BluetoothDevice connectedDevice;
     public BluetoothGattCharacteristic controlCharacteristic;
     /**
      * One permit, so at most one characteristic write is in flight between acquireWriteLock and
@@ -55,7 +57,7 @@ public abstract class BleMessageWriter extends SessionHolder {
      */
     private final ByteArrayOutputStream incomingBuffer = new ByteArrayOutputStream();
     private boolean busy = false;
-    protected PacketSizeHolder packetSizeHolder = new PacketSizeHolder();
+    protected GattKeepAliveManager packetSizeHolder = new GattKeepAliveManager();
     public final Context context;
     private final UUID serviceUuid;
 
@@ -83,7 +85,7 @@ public abstract class BleMessageWriter extends SessionHolder {
     /**
      * A null uuid selects DEFAULT_SERVICE_UUID.
      */
-    BleMessageWriter(Context context, UUID uuid, SessionListener listener) {
+    protected BleMessageWriter(Context context, UUID uuid, SessionIds listener) {
         super(listener);
         this.context = context;
         if (uuid != null) {
@@ -178,9 +180,9 @@ public abstract class BleMessageWriter extends SessionHolder {
      * and chunks of 20, 20 and 8 bytes. Empty data queues nothing.
      */
     protected final void enqueueChunks(BluetoothGattCharacteristic characteristic, byte[] data) {
-        ByteFormatter.toHex(data);
+        HexCodec.toHex(data);
         DebugLog.debug();
-        Number packetSize = packetSizeHolder.getPacketSize();
+        Number packetSize = packetSizeHolder.getMaxEms();
         int i = flowCounter;
         int i1 = i ^ 0x23;
         flowState = (((i & 0x23 | i1) << 1) - ~-i1 - 1) % 128;
@@ -267,13 +269,12 @@ public abstract class BleMessageWriter extends SessionHolder {
     }
 
     /**
-     * Queues the message whole and unchunked on txCharacteristic, then writes the queue head,
-     * which may be an older entry. Failures are logged and swallowed, and the message stays
-     * queued.
+     * Queues the message in chunks on txCharacteristic, then writes the queue head, which may be
+     * an older entry. Failures are logged and swallowed, and the message stays queued.
      */
     public final void sendMessage(byte[] message) {
         try {
-            outgoingQueue.add(new Pair<>(txCharacteristic, message));
+            enqueueChunks(txCharacteristic, message);
             sendNext();
         } catch (Exception e) {
             e.getLocalizedMessage();

@@ -23,7 +23,7 @@ import java.util.UUID;
  * BLE peripheral role: builds the GATT service, advertises it, and tracks a single connected
  * central in connectedDevice.
  */
-public abstract class BlePeripheral extends BleServerBase {
+public abstract class BlePeripheral extends BleMessageWriter {
     // Rolling counters updated throughout the class; their parity selects between code paths.
     private static int stateCounter;
 
@@ -56,7 +56,7 @@ public abstract class BlePeripheral extends BleServerBase {
      * If the system gives no BluetoothManager, advertiser stays null and startAdvertising later
      * does nothing.
      */
-    public BlePeripheral(final Context context, final UUID uuid, final PeripheralDelegate delegate) {
+    public BlePeripheral(final Context context, final UUID uuid, final SessionIds delegate) {
         super(context, uuid, delegate);
         // Both results are only traced. A start failure is not retried or reported further.
         this.advertiseCallback = new AdvertiseCallback() {
@@ -88,8 +88,8 @@ public abstract class BlePeripheral extends BleServerBase {
     private static BluetoothGattDescriptor createClientConfigDescriptor() {
         // Permissions 16 | 1 are PERMISSION_WRITE plus PERMISSION_READ, so a client can both read
         // and set this configuration value. Reads and writes of it are matched elsewhere by
-        // BleServerBase.characteristicUuid.
-        final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleServerBase.characteristicUuid, 16 | 1);
+        // BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.
+        final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID, 16 | 1);
         bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x73) % 128;
         return bluetoothGattDescriptor;
@@ -118,40 +118,40 @@ public abstract class BlePeripheral extends BleServerBase {
         }
 
         DebugLog.trace();
-        this.gattServer = this.bluetoothManager.openGattServer(appContext, bluetoothGattServerCallback);
+        this.gattServer = this.bluetoothManager.openGattServer(this.context, bluetoothGattServerCallback);
         // Service type 0 is SERVICE_TYPE_PRIMARY.
-        final BluetoothGattService service = new BluetoothGattService(this.serviceUuid(), 0);
+        final BluetoothGattService service = new BluetoothGattService(this.getServiceUuid(), 0);
         // Properties 4 | 0x10 are WRITE_NO_RESPONSE plus NOTIFY. Permissions 2 << 3 | 1 = 16 | 1
         // are PERMISSION_WRITE plus PERMISSION_READ.
-        this.writeCharacteristic = new BluetoothGattCharacteristic(uuid, 4 | 0x10, 2 << 3 | 1);
-        this.writeCharacteristic.getUuid();
+        this.statusCharacteristic = new BluetoothGattCharacteristic(uuid, 4 | 0x10, 2 << 3 | 1);
+        this.statusCharacteristic.getUuid();
         DebugLog.trace();
         // Write type 1 is WRITE_TYPE_NO_RESPONSE.
-        this.writeCharacteristic.setWriteType(1);
-        this.writeCharacteristic.addDescriptor(createClientConfigDescriptor());
-        service.addCharacteristic(this.writeCharacteristic);
+        this.statusCharacteristic.setWriteType(1);
+        this.statusCharacteristic.addDescriptor(createClientConfigDescriptor());
+        service.addCharacteristic(this.statusCharacteristic);
         // Properties 4 are WRITE_NO_RESPONSE and permissions 16 are PERMISSION_WRITE only. This
         // characteristic has no descriptor.
-        this.writeNoResponseCharacteristic = new BluetoothGattCharacteristic(characteristicUuid, 4, 2 << 3);
-        this.writeNoResponseCharacteristic.getUuid();
+        this.rxCharacteristic = new BluetoothGattCharacteristic(characteristicUuid, 4, 2 << 3);
+        this.rxCharacteristic.getUuid();
         DebugLog.trace();
-        this.writeNoResponseCharacteristic.setWriteType(1);
-        service.addCharacteristic(this.writeNoResponseCharacteristic);
+        this.rxCharacteristic.setWriteType(1);
+        service.addCharacteristic(this.rxCharacteristic);
         // Properties 16 are NOTIFY and permissions 1 are PERMISSION_READ. Its configuration
         // descriptor lets a client turn notifications on.
-        this.notifyCharacteristic = new BluetoothGattCharacteristic(characteristicUuid2, 16, 1);
-        this.notifyCharacteristic.getUuid();
+        this.txCharacteristic = new BluetoothGattCharacteristic(characteristicUuid2, 16, 1);
+        this.txCharacteristic.getUuid();
         DebugLog.trace();
-        this.notifyCharacteristic.addDescriptor(createClientConfigDescriptor());
-        service.addCharacteristic(this.notifyCharacteristic);
+        this.txCharacteristic.addDescriptor(createClientConfigDescriptor());
+        service.addCharacteristic(this.txCharacteristic);
         // The fourth characteristic is added only when a UUID for it is given.
         if (characteristicUuid3 != null) {
             // Properties 2 are READ and permissions 1 are PERMISSION_READ: a read-only
             // characteristic with no descriptor.
-            this.readCharacteristic = new BluetoothGattCharacteristic(characteristicUuid3, 2, 1);
-            this.readCharacteristic.getUuid();
+            this.controlCharacteristic = new BluetoothGattCharacteristic(characteristicUuid3, 2, 1);
+            this.controlCharacteristic.getUuid();
             DebugLog.trace();
-            service.addCharacteristic(this.readCharacteristic);
+            service.addCharacteristic(this.controlCharacteristic);
             BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x39) % 128;
         }
         BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x27) % 128;
@@ -199,11 +199,11 @@ public abstract class BlePeripheral extends BleServerBase {
         }
         // The advertisement carries the service UUID so that scanners filtering on it find this
         // peripheral.
-        final AdvertiseData data = new AdvertiseData.Builder().setIncludeDeviceName(includeDeviceName).addServiceUuid(ParcelUuid.fromString(this.serviceUuid().toString())).build();
+        final AdvertiseData data = new AdvertiseData.Builder().setIncludeDeviceName(includeDeviceName).addServiceUuid(ParcelUuid.fromString(this.getServiceUuid().toString())).build();
         DebugLog.trace();
-        this.serviceUuid();
+        this.getServiceUuid();
         DebugLog.trace();
-        ValueFormat.format(UuidCodec.encode(this.serviceUuid()));
+        HexCodec.toHex(UuidCodec.toBytes(this.getServiceUuid()));
         DebugLog.trace();
         this.advertiser.startAdvertising(settings, data, this.advertiseCallback);
         BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x5B) % 128;
@@ -250,6 +250,15 @@ public abstract class BlePeripheral extends BleServerBase {
     }
 
     /**
+     * Drops the GATT connection of the given central; with no device or no server it does nothing.
+     */
+    protected final void disconnect(final BluetoothDevice device) {
+        if (device != null && this.gattServer != null) {
+            this.gattServer.cancelConnection(device);
+        }
+    }
+
+    /**
      * Advertising is stopped first so that no central connects while the server is torn down.
      * gattServer is then nulled so that a later createService does not close it a second time.
      */
@@ -267,7 +276,7 @@ public abstract class BlePeripheral extends BleServerBase {
             this.gattServer = null;
             BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x1D) % 128;
         }
-        this.stateListener().setActive(false);
+        this.getSession().setConnected(false);
         this.connectedDevice = null;
         BlePeripheral.stateCounter = (BlePeripheral.stateIndex + 0x4F) % 128;
     }
@@ -354,9 +363,9 @@ public abstract class BlePeripheral extends BleServerBase {
                         }
                         if (bluetoothDevice.getAddress().equals(this.owner.connectedDevice.getAddress())) {
                             DebugLog.trace();
-                            this.owner.session.reset();
+                            this.owner.packetSizeHolder.reset();
                             this.owner.connectedDevice = null;
-                            this.owner.stateListener().onDisconnected();
+                            this.owner.getSession().disconnect();
                             next = PeripheralCallback.innerStateCounter + 7;
                             break handled;
                         }
@@ -387,12 +396,12 @@ public abstract class BlePeripheral extends BleServerBase {
         @Override
         public void onNotificationSent(final BluetoothDevice device, final int status) {
             DebugLog.trace();
-            this.owner.onNotificationDelivered();
-            this.owner.advanceQueue();
-            if (this.owner.peekPendingWrite() != null) {
+            this.owner.releaseWriteLock();
+            this.owner.dropNext();
+            if (this.owner.peekNext() != null) {
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x25) % 128;
                 try {
-                    this.owner.sendNextPending();
+                    this.owner.sendNext();
                 }
                 catch (Exception ex) {
                     ex.getLocalizedMessage();
@@ -409,7 +418,7 @@ public abstract class BlePeripheral extends BleServerBase {
         public final void onMtuChanged(final BluetoothDevice device, final int mtu) {
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x79) % 128;
             final int parity = PeripheralCallback.innerStateIndex % 2;
-            this.owner.session.updateMtu(null, mtu, 0);
+            this.owner.packetSizeHolder.onMtuChanged(null, mtu, 0);
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 13) % 128;
             if (PeripheralCallback.innerStateIndex % 2 == 0) {
                 throw new NullPointerException();
@@ -423,7 +432,7 @@ public abstract class BlePeripheral extends BleServerBase {
             // Only the configuration descriptor under the write or notify characteristic is
             // answered with its stored value. Any other descriptor, or one with no characteristic,
             // gets a failure response.
-            final boolean otherDescriptor = !BleServerBase.characteristicUuid.equals(bluetoothGattDescriptor.getUuid());
+            final boolean otherDescriptor = !BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(bluetoothGattDescriptor.getUuid());
             byte[] value = null;
             if (!otherDescriptor) {
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x3D) % 128;
@@ -433,20 +442,20 @@ public abstract class BlePeripheral extends BleServerBase {
                 }
                 if (bluetoothGattDescriptor.getCharacteristic() != null) {
                     final UUID ownerUuid = bluetoothGattDescriptor.getCharacteristic().getUuid();
-                    if (this.owner.writeCharacteristic.getUuid().equals(ownerUuid)) {
+                    if (this.owner.statusCharacteristic.getUuid().equals(ownerUuid)) {
                         PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 19) % 128;
                         if (PeripheralCallback.innerStateCounter % 2 != 0) {
-                            this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                            this.owner.statusCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).getValue();
                             throw new ArithmeticException();
                         }
-                        value = this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
-                    } else if (this.owner.notifyCharacteristic.getUuid().equals(ownerUuid)) {
+                        value = this.owner.statusCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).getValue();
+                    } else if (this.owner.txCharacteristic.getUuid().equals(ownerUuid)) {
                         PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 3) % 128;
                         if (PeripheralCallback.innerStateCounter % 2 != 0) {
-                            this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                            this.owner.txCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).getValue();
                             throw new NullPointerException();
                         }
-                        value = this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).getValue();
+                        value = this.owner.txCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).getValue();
                     }
                 }
             }
@@ -471,7 +480,7 @@ public abstract class BlePeripheral extends BleServerBase {
             DebugLog.trace();
             // Enabling notifications is only logged here. The byte value itself is kept on the
             // descriptor further down.
-            if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
+            if (BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(descriptor.getUuid())) {
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x23) % 128;
                 if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value)) {
                     PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x6D) % 128;
@@ -480,28 +489,28 @@ public abstract class BlePeripheral extends BleServerBase {
                     PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 47) % 128;
                 }
             }
-            if (this.owner.writeCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
+            if (this.owner.statusCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
                 PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 57) % 128;
                 if (PeripheralCallback.innerStateIndex % 2 == 0) {
-                    BleServerBase.characteristicUuid.equals(descriptor.getUuid());
+                    BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(descriptor.getUuid());
                     throw new ArithmeticException();
                 }
-                if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
+                if (BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(descriptor.getUuid())) {
                     PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 1) % 128;
                     // Storing the written value lets later read requests for this descriptor
                     // return what the client last wrote.
-                    this.owner.writeCharacteristic.getDescriptor(BleServerBase.characteristicUuid).setValue(value);
+                    this.owner.statusCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).setValue(value);
                     PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x23) % 128;
                 }
             }
-            if (this.owner.notifyCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
+            if (this.owner.txCharacteristic.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0xF) % 128;
                 if (PeripheralCallback.innerStateCounter % 2 != 0) {
-                    BleServerBase.characteristicUuid.equals(descriptor.getUuid());
+                    BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(descriptor.getUuid());
                     throw new NullPointerException();
                 }
-                if (BleServerBase.characteristicUuid.equals(descriptor.getUuid())) {
-                    this.owner.notifyCharacteristic.getDescriptor(BleServerBase.characteristicUuid).setValue(value);
+                if (BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.equals(descriptor.getUuid())) {
+                    this.owner.txCharacteristic.getDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID).setValue(value);
                     PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 1) % 128;
                 }
             }

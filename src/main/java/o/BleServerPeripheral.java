@@ -14,13 +14,13 @@ import java.util.Arrays;
 import java.util.UUID;
 
 public class BleServerPeripheral extends BlePeripheral implements PeripheralListener {
-    private final BlePeripheral.GattServerCallback callback = new BlePeripheral.GattServerCallback() {
+    private final BlePeripheral.PeripheralCallback callback = new BlePeripheral.PeripheralCallback() {
 
         @Override
         public final void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset,
                 BluetoothGattCharacteristic characteristic) {
             Tracer.checkpoint();
-            if (characteristic.getUuid().equals(readCharacteristic.getUuid())) {
+            if (characteristic.getUuid().equals(controlCharacteristic.getUuid())) {
                 // A client that has not connected the session reads the error bytes instead of the
                 // response.
                 byte[] value = (getSession().isConnected()) ? getSession().getResponseBytes() : getSession().getErrorBytes();
@@ -41,12 +41,12 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
                 BluetoothGattCharacteristic characteristic, boolean preparedWrite, boolean responseNeeded,
                 int offset, byte[] value) {
             Tracer.checkpoint();
-            if (characteristic.getUuid().equals(onOffCharacteristic.getUuid())) {
+            if (characteristic.getUuid().equals(statusCharacteristic.getUuid())) {
                 // The already connected device asks for a reset
-                if (Arrays.equals(GattWriter.ON_PAYLOAD, value) && connectedDevice.getAddress()
+                if (Arrays.equals(INDICATE_VALUE, value) && connectedDevice.getAddress()
                         .equals(device.getAddress())) {
                     getSession().reset();
-                } else if (Arrays.equals(GattWriter.OFF_PAYLOAD, value) && !getSession().isLocked()) {
+                } else if (Arrays.equals(NOTIFY_VALUE, value) && !getSession().isLocked()) {
                     String deviceAddress = device.getAddress();
                     Tracer.checkpoint();
                     connectedDevice = device;
@@ -57,26 +57,40 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
                         return;
                     }
                 }
-            } else if (characteristic.getUuid().equals(dataCharacteristic.getUuid())) {
-                handleData(value);
+            } else if (characteristic.getUuid().equals(rxCharacteristic.getUuid())) {
+                onChunkReceived(value);
             }
         }
     };
 
-    public BleServerPeripheral(Context context, UUID serviceUuid, ServiceConfig serviceConfig) {
+    public BleServerPeripheral(Context context, UUID serviceUuid, SessionIds serviceConfig) {
         super(context, serviceUuid, serviceConfig);
     }
 
     @Override
     public final void onSessionReady() {
         try {
-            byte[] payload = ((SessionHolder)getSession()).getPayload();
+            byte[] payload = getSession().getPayload();
             // The chunks are queued before the session is marked ready; on an exception setReady
             // is never reached.
-            enqueueChunks(writeCharacteristic, payload);
-            refreshSession();
+            enqueueChunks(txCharacteristic, payload);
+            sendNext();
             getSession().setReady(true);
         } catch (GeneralException | IOException e) {
+            e.getLocalizedMessage();
+            Tracer.logError();
+        }
+    }
+
+    /**
+     * A whole message reassembled from the central's chunks goes to the session, as on the
+     * central side.
+     */
+    @Override
+    public final void onMessageReceived(byte[] message) {
+        try {
+            ((ReaderSession) getSession()).handleResponse(message);
+        } catch (GeneralException | MsoNotFoundException e) {
             e.getLocalizedMessage();
             Tracer.logError();
         }
@@ -85,7 +99,7 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
     @Override
     public final void setPayload(byte[] payload) {
         try {
-            ((SessionHolder)getSession()).setPayload(payload);
+            getSession().setPayload(payload);
         } catch (GeneralException | MsoNotFoundException e) {
             e.getLocalizedMessage();
             Tracer.logError();
@@ -93,7 +107,7 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
     }
 
     @Override
-    public final void sendCharacteristic(BluetoothGattCharacteristic writeCharacteristic)
+    public final void writeCharacteristic(BluetoothGattCharacteristic writeCharacteristic)
             throws IOException {
         Tracer.checkpoint();
         // With no device chosen yet, nothing is sent and no error is raised.
@@ -104,15 +118,15 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
         String address = connectedDevice.getAddress();
         Tracer.checkpoint();
         long started = System.currentTimeMillis();
-        prepareWrite();
+        acquireWriteLock();
         try {
             // Retry the notification until it is accepted or the time runs out
             while (!gattServer.notifyCharacteristicChanged(connectedDevice, writeCharacteristic, false)) {
                 Tracer.checkpoint();
-                pause(300);
+                sleep(300);
                 long now = System.currentTimeMillis();
                 if (now - started > 3000L) {
-                    resetState();
+                    releaseWriteLock();
                     Tracer.checkpoint();
                     throw new IOException("Error writing BLE characteristic - timed out 2");
                 }
@@ -125,17 +139,17 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
 
     @Override
     public final void startServer() {
-        serverStarted = true;
-        BluetoothGattService service = createService(SERVICE_UUID, CONTROL_UUID, DATA_UUID, STATUS_UUID, callback);
+        started = true;
+        BluetoothGattService service = createService(GATT_UUID_5, GATT_UUID_6, GATT_UUID_7, GATT_UUID_8, callback);
         gattServer.addService(service);
         startAdvertising();
     }
 
     @Override
     public final void stop() {
-        disconnect(device);
+        disconnect(connectedDevice);
         // Gives the disconnect 300 ms before the server is closed.
-        pause(300);
+        sleep(300);
         closeServer();
     }
 }

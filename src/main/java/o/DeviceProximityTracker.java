@@ -17,21 +17,21 @@ import java.util.Set;
 /**
  * Collects BLE scan results per device and picks the device with the strongest smoothed signal.
  */
-final class DeviceProximityTracker {
-    static int stateA = 1;
-    static int stateB = 0;
-    final Set<BluetoothDeviceInfo> registeredDevices = new HashSet();
+public final class DeviceProximityTracker {
+    public static int stateA = 1;
+    public static int stateB = 0;
+    public final Set<BluetoothDeviceInfo> registeredDevices = new HashSet();
     /**
      * Holds at most 10 devices; adding an eleventh evicts the oldest.
      */
-    final EvictingQueue<BluetoothDeviceInfo> recentDevices = EvictingQueue.create(10);
+    public final EvictingQueue<BluetoothDeviceInfo> recentDevices = EvictingQueue.create(10);
     /**
      * Linked keys keep first-insertion order, which is the order bestDevice and hasDominantDevice
      * walk the devices.
      */
-    final ListMultimap<BluetoothDeviceInfo, ScanResult> scanResults = MultimapBuilder.linkedHashKeys().arrayListValues().build();
+    public final ListMultimap<BluetoothDeviceInfo, ScanResult> scanResults = MultimapBuilder.linkedHashKeys().arrayListValues().build();
 
-    DeviceProximityTracker() {
+    public DeviceProximityTracker() {
     }
 
     // Running RSSI estimate: each reading is blended in with a gain derived from the variance.
@@ -179,7 +179,7 @@ final class DeviceProximityTracker {
      * Returns the device with the highest smoothed RSSI, but only when recentDevices holds it.
      * Otherwise it returns null, which also happens when there are no results.
      */
-    final BluetoothDeviceInfo bestDevice() {
+    public final BluetoothDeviceInfo bestDevice() {
         int counter = stateB;
         int i = counter ^ 0x41;
         int i1 = (counter & 0x41 | i) << 1;
@@ -258,7 +258,7 @@ final class DeviceProximityTracker {
     }
 
     // True when the device with the most results has at least three more than the runner-up.
-    final boolean hasDominantDevice() {
+    public final boolean hasDominantDevice() {
         int counter = stateB;
         int i = counter & 0x1d;
         int i1 = counter ^ 0x1d | i;
@@ -327,7 +327,7 @@ final class DeviceProximityTracker {
         return dominant;
     }
 
-    final void registerDevice(BluetoothDevice bluetoothDevice) {
+    public final void registerDevice(BluetoothDevice bluetoothDevice) {
         // Registering also discards results already collected under an equal key.
         BluetoothDeviceInfo deviceInfo = new BluetoothDeviceInfo(bluetoothDevice);
         this.registeredDevices.add(deviceInfo);
@@ -343,7 +343,7 @@ final class DeviceProximityTracker {
     /**
      * Only results and registrations are cleared; recentDevices keeps its entries.
      */
-    final void clear() {
+    public final void clear() {
         int i = stateA;
         stateB = ((i ^ 53) + ((i & 53) << 1)) % 128;
         this.scanResults.clear();

@@ -13,13 +13,15 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.UUID;
 
+import app.BleCentralTransport;
+
 /**
  * Central-side BLE transport: connects to a peripheral, checks its service, admits it by
  * pre-authorization or ident match, then drives the session over the state, notify and write
  * characteristics.
  */
-public class GattClientTransport extends BleTransport implements Transport {
-    public GattClientTransport(Context context, UUID uuid, TransportListener listener) {
+public class GattClientTransport extends BleCentralTransport implements Transport {
+    public GattClientTransport(Context context, UUID uuid, SessionIds listener) {
         super(context, uuid, listener);
     }
 
@@ -31,7 +33,7 @@ public class GattClientTransport extends BleTransport implements Transport {
     @Override
     public final void sendSessionEnd() {
         AppLog.info();
-        writeState(endValue);
+        writeState(INDICATE_VALUE);
     }
 
     @Override
@@ -43,8 +45,8 @@ public class GattClientTransport extends BleTransport implements Transport {
             byte[] request = ((ReaderSession) getSession()).buildRequest();
             // The request is split into queued chunks and only the first is written here; each
             // later chunk is written from onCharacteristicWrite once the previous write completes.
-            enqueueChunks(writeCharacteristic, request);
-            writeNextChunk();
+            enqueueChunks(txCharacteristic, request);
+            sendNext();
             getSession().setRequestSent(true);
         } catch (GeneralException | IOException e) {
             e.getLocalizedMessage();
@@ -66,10 +68,10 @@ public class GattClientTransport extends BleTransport implements Transport {
     public final void onDeviceLost(BluetoothDevice bluetoothDevice) {
         // The callback is bound to this device, so an end signal on the state characteristic is
         // accepted only when it matches this device's address.
-        bluetoothGatt = bluetoothDevice.connectGatt(context, false, new GattCallback(bluetoothDevice));
+        gatt = bluetoothDevice.connectGatt(context, false, new GattCallback(bluetoothDevice));
     }
 
-    final class GattCallback extends BleTransport.DeviceCallback {
+    final class GattCallback extends BleCentralTransport.DeviceGattCallback {
         private GattClientTransport transport;
 
         GattCallback(BluetoothDevice bluetoothDevice) {
@@ -81,13 +83,13 @@ public class GattClientTransport extends BleTransport implements Transport {
         public final void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic) {
             byte[] value = bluetoothGattCharacteristic.getValue();
             bluetoothGattCharacteristic.getUuid();
-            HexUtils.toHex(value);
+            HexCodec.toHex(value);
             AppLog.info();
             // State notifications never reach chunk reassembly. Only the end value from the
             // currently connected device ends the session, and any other state value is dropped.
-            if (bluetoothGattCharacteristic.getUuid().equals(this.transport.stateCharacteristic.getUuid())) {
+            if (bluetoothGattCharacteristic.getUuid().equals(this.transport.statusCharacteristic.getUuid())) {
                 BluetoothDevice bluetoothDevice = device;
-                if (Arrays.equals(BleConstants.END_VALUE, value) && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
+                if (Arrays.equals(INDICATE_VALUE, value) && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
                     this.transport.connectedDevice = null;
                     this.transport.getSession().onSessionEnded();
                     return;
@@ -107,16 +109,16 @@ public class GattClientTransport extends BleTransport implements Transport {
             if (service != null) {
                 // State, notify and write characteristics are required; ident is optional and only
                 // needed when the session is not pre-authorized.
-                this.transport.stateCharacteristic = service.getCharacteristic(BleConstants.STATE_UUID);
-                this.transport.notifyCharacteristic = service.getCharacteristic(BleConstants.NOTIFY_UUID);
-                this.transport.writeCharacteristic = service.getCharacteristic(BleConstants.WRITE_UUID);
-                this.transport.identCharacteristic = service.getCharacteristic(BleConstants.IDENT_UUID);
-                if (this.transport.stateCharacteristic != null) {
+                this.transport.statusCharacteristic = service.getCharacteristic(GATT_UUID_1);
+                this.transport.rxCharacteristic = service.getCharacteristic(GATT_UUID_3);
+                this.transport.txCharacteristic = service.getCharacteristic(GATT_UUID_2);
+                this.transport.controlCharacteristic = service.getCharacteristic(GATT_UUID_8);
+                if (this.transport.statusCharacteristic != null) {
                     // Write type 1 is WRITE_TYPE_NO_RESPONSE.
-                    this.transport.stateCharacteristic.setWriteType(1);
+                    this.transport.statusCharacteristic.setWriteType(1);
                 }
-                if (this.transport.writeCharacteristic != null) {
-                    this.transport.writeCharacteristic.setWriteType(1);
+                if (this.transport.txCharacteristic != null) {
+                    this.transport.txCharacteristic.setWriteType(1);
                 }
             } else {
                 AppLog.debug();
@@ -127,7 +129,7 @@ public class GattClientTransport extends BleTransport implements Transport {
                 objArr[0] = device.getAddress();
                 AppLog.debug();
                 bluetoothGatt.disconnect();
-            } else if (this.transport.stateCharacteristic == null || this.transport.notifyCharacteristic == null || this.transport.writeCharacteristic == null) {
+            } else if (this.transport.statusCharacteristic == null || this.transport.rxCharacteristic == null || this.transport.txCharacteristic == null) {
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = device.getAddress();
                 AppLog.debug();
@@ -139,14 +141,14 @@ public class GattClientTransport extends BleTransport implements Transport {
                 // The notify characteristic is enabled and the start value written only if
                 // enabling state notifications succeeded. Otherwise nothing is sent and the link
                 // stays open.
-                if (clientTransport.enableNotifications(clientTransport.stateCharacteristic)) {
+                if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
                     GattClientTransport clientTransport2 = this.transport;
-                    clientTransport2.enableNotifications(clientTransport2.notifyCharacteristic);
-                    this.transport.writeState(BleConstants.START_VALUE);
+                    clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
+                    this.transport.writeState(NOTIFY_VALUE);
                 }
-            } else if (this.transport.identCharacteristic != null) {
+            } else if (this.transport.controlCharacteristic != null) {
                 AppLog.debug();
-                bluetoothGatt.readCharacteristic(this.transport.identCharacteristic);
+                bluetoothGatt.readCharacteristic(this.transport.controlCharacteristic);
             } else {
                 AppLog.debug();
                 bluetoothGatt.disconnect();
@@ -157,18 +159,18 @@ public class GattClientTransport extends BleTransport implements Transport {
         public final void onCharacteristicWrite(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic, int status) {
             // The completed write is recorded and dequeued before peeking, so the next peek
             // returns the following chunk.
-            this.transport.onWriteCompleted();
-            this.transport.advanceWriteQueue();
-            if (this.transport.peekPendingWrite() != null) {
+            this.transport.releaseWriteLock();
+            this.transport.dropNext();
+            if (this.transport.peekNext() != null) {
                 try {
-                    this.transport.writeNextChunk();
+                    this.transport.sendNext();
                 } catch (GeneralException | IOException e) {
                     e.getLocalizedMessage();
                     AppLog.error();
                 }
             } else if (this.transport.connectedDevice == null || this.transport.getSession().isTerminated() || !this.transport.getSession().isPreAuthorized()) {
                 GattClientTransport.refreshGatt(bluetoothGatt);
-            } else if (bluetoothGattCharacteristic.getUuid().equals(BleConstants.STATE_UUID) && Arrays.equals(bluetoothGattCharacteristic.getValue(), BleConstants.END_VALUE)) {
+            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), INDICATE_VALUE)) {
                 AppLog.info();
                 this.transport.close();
             } else {
@@ -183,11 +185,11 @@ public class GattClientTransport extends BleTransport implements Transport {
             AppLog.debug();
             // Only an ident read made before a device is accepted is handled; any later read is
             // ignored.
-            if (this.transport.connectedDevice == null && bluetoothGattCharacteristic.getUuid().equals(BleConstants.IDENT_UUID)) {
+            if (this.transport.connectedDevice == null && bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_8)) {
                 byte[] value = bluetoothGattCharacteristic.getValue();
-                HexUtils.toHex(value);
+                HexCodec.toHex(value);
                 AppLog.debug();
-                HexUtils.toHex(this.transport.getSession().getIdent());
+                HexCodec.toHex(this.transport.getSession().getIdent());
                 AppLog.debug();
                 // Arrays.equals is false when exactly one side is null, so a missing value rejects
                 // the device.
@@ -195,7 +197,7 @@ public class GattClientTransport extends BleTransport implements Transport {
                     AppLog.debug();
                     this.transport.disconnectDevice(bluetoothGatt.getDevice());
                     AppLog.debug();
-                    this.transport.onDeviceRejected();
+                    this.transport.startScan();
                     AppLog.debug();
                     return;
                 }
@@ -204,10 +206,10 @@ public class GattClientTransport extends BleTransport implements Transport {
                 this.transport.connectedDevice = bluetoothGatt.getDevice();
                 AppLog.debug();
                 GattClientTransport clientTransport = this.transport;
-                if (clientTransport.enableNotifications(clientTransport.stateCharacteristic)) {
+                if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
                     GattClientTransport clientTransport2 = this.transport;
-                    clientTransport2.enableNotifications(clientTransport2.notifyCharacteristic);
-                    this.transport.writeState(BleConstants.START_VALUE);
+                    clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
+                    this.transport.writeState(NOTIFY_VALUE);
                 }
             }
         }

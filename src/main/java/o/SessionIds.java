@@ -20,6 +20,8 @@ public interface SessionIds {
 
     boolean isConnected();
 
+    void setConnected(boolean connected);
+
     void setReady(boolean ready);
 
     boolean isLocked();
