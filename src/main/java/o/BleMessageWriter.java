@@ -30,8 +30,8 @@ public abstract class BleMessageWriter extends SessionHolder {
     public static final UUID GATT_UUID_7;
     public static final UUID GATT_UUID_8;
     /**
-     * Single-byte values matching the notification (1) and indication (2) bits of the Client
-     * Characteristic Configuration descriptor named below.
+     * Single-byte values written to the state characteristic: 1 starts a transfer, 2 ends it. They
+     * match the notification (1) and indication (2) bits of the descriptor named below.
      */
     public static final byte[] NOTIFY_VALUE;
     public static final byte[] INDICATE_VALUE;
