@@ -80,8 +80,18 @@ public class BleCentralTest {
         link.allowCharacteristicNotification(peer.serverToClient);
         // Connected: the worker thread starts MTU negotiation, which stops at GattKeepAliveManager's
         // hidden lookup before any size is requested, so services are not discovered either.
-        link.notifyConnection(near.getAddress());
-        awaitWorkerEnd();
+        Throwable[] stopped = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stopped[0] = e);
+        try {
+            link.notifyConnection(near.getAddress());
+            awaitWorkerEnd();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(String.valueOf(stopped[0]), stopped[0] instanceof ClassNotFoundException);
+        assertTrue(Arrays.stream(stopped[0].getStackTrace()).anyMatch(
+                frame -> frame.getMethodName().endsWith("startKeepAlive")));
         assertTrue(peer.mtuRequests.isEmpty());
         assertTrue(peer.written.isEmpty() && peer.descriptorValues.isEmpty());
         // Behind that step the peer settles on MTU 185, so 182 bytes go in each write, and the
