@@ -128,6 +128,8 @@ public class BleCentralTest {
 
         peer.notify(peer.state, new byte[]{2});
         assertTrue(session.ended);
+        // A descriptor write that completes after END, with no device held, is taken without a throw.
+        peer.onDescriptorWrite(gatt, peer.serverToClient.getDescriptor(PeripheralPeer.CCC), BluetoothGatt.GATT_SUCCESS);
     }
 
     private static final int ScanSettings_ALL = 1;
