@@ -756,9 +756,9 @@ public abstract class BleCentralTransport extends BleMessageWriter {
             logArgs[1] = descriptorUuid.toString();
             logArgs[2] = status;
             Logger.info();
-            // Every descriptor write started by writeDescriptor calls acquireWriteLock and leaves the
-            // matching releaseWriteLock to this callback. It must therefore run before any early return
-            // below. Only a timed-out write ends itself.
+            // Every descriptor write started by writeDescriptor calls acquireWriteLock and leaves
+            // the matching releaseWriteLock to this callback. It must therefore run before any early
+            // return below. Only a timed-out write ends itself.
             this.transport.releaseWriteLock();
             if (!descriptorUuid.equals(CLIENT_CHARACTERISTIC_CONFIG_UUID)) {
                 branchSeed = (-2 - ~(branchKey + 28)) % 128;
