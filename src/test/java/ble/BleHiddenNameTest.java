@@ -1,5 +1,6 @@
 package ble;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import o.BleDevice;
 import o.BleServerPeripheral;
 import o.GattClientTransport;
 
@@ -44,5 +46,11 @@ public class BleHiddenNameTest {
         StandInSession session = new StandInSession(new byte[]{1});
         assertStopsAtHiddenName(() -> new GattClientTransport(RuntimeEnvironment.getApplication(), SERVICE, session));
         assertStopsAtHiddenName(() -> new BleServerPeripheral(RuntimeEnvironment.getApplication(), SERVICE, session));
+    }
+
+    /** The BLE retrieval method of an engagement is read from its record only through hidden names. */
+    @Test
+    public void bleRetrievalMethodIsReadThroughHiddenNames() {
+        assertThrows(ClassNotFoundException.class, () -> BleDevice.create(1, "record"));
     }
 }
