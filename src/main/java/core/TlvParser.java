@@ -1,5 +1,7 @@
 package core;
 
+import tlv.TlvElement;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,9 +19,9 @@ public final class TlvParser {
      * -127 and 127.
      */
     public static int flowState;
-    private static final Map<Tlv.Format, TlvParser> instances;
+    private static final Map<TlvElement.Position, TlvParser> instances;
     public static int flowCounter;
-    private final Tlv.Format format;
+    private final TlvElement.Position format;
 
     static {
         flowCounter = 1;
@@ -30,7 +32,7 @@ public final class TlvParser {
         flowCounter = (((i ^ 0x55 | i1) << 1) - ((i | 0x55) & ~i1)) % 128;
     }
 
-    private TlvParser(Tlv.Format format) {
+    private TlvParser(TlvElement.Position format) {
         this.format = format;
     }
 
@@ -38,7 +40,7 @@ public final class TlvParser {
      * Returns one parser per format, cached in the map by the format's equals and hashCode; later
      * calls with an equal format get the same object.
      */
-    public static TlvParser getInstance(Tlv.Format format) {
+    public static TlvParser getInstance(TlvElement.Position format) {
         int i = flowState;
         int i1 = i & 0x43;
         int i2 = (i | 0x43) & ~i1;
@@ -49,7 +51,7 @@ public final class TlvParser {
             TlvParser parser = instances.get(format);
             throw new NullPointerException();
         }
-        Map<Tlv.Format, TlvParser> map = instances;
+        Map<TlvElement.Position, TlvParser> map = instances;
         TlvParser parser = map.get(format);
         if (parser == null) {
             parser = new TlvParser(format);
@@ -65,9 +67,9 @@ public final class TlvParser {
         return parser;
     }
 
-    private static int readLength(InputStream inputStream, Tlv.Format format) throws IOException {
+    private static int readLength(InputStream inputStream, TlvElement.Position format) throws IOException {
         flowCounter = (flowState + 95) % 128;
-        int lengthSize = format.lengthSize;
+        int lengthSize = format.lengthIndex;
         int index = 0;
         byte[] lengthBytes;
         // A lengthSize of -1 marks the variable form; any other value is a fixed byte count.
@@ -109,7 +111,7 @@ public final class TlvParser {
             }
             flowState = (flowCounter + 77) % 128;
         } else {
-            int size = format.getLengthSize();
+            int size = format.getLengthIndex();
             lengthBytes = new byte[size];
             if (inputStream.read(lengthBytes) < size) {
                 throw new IOException("End of stream encountered");
@@ -148,10 +150,10 @@ public final class TlvParser {
         return length;
     }
 
-    private static byte[] readTag(InputStream inputStream, Tlv.Format format) throws IOException {
+    private static byte[] readTag(InputStream inputStream, TlvElement.Position format) throws IOException {
         flowCounter = (flowState + 25) % 128;
         // A tagSize of -1 marks the variable tag form.
-        if (format.tagSize == -1) {
+        if (format.index == -1) {
             // Variable tag: low 5 bits all set means more tag bytes follow while bit 8 is set
             ArrayList arrayList = new ArrayList(10);
             int read = inputStream.read();
@@ -213,7 +215,7 @@ public final class TlvParser {
             flowCounter = ((i2 ^ 0x52) + ((i2 & 0x52) << 1) - 1) % 128;
             return tagBytes;
         }
-        int tagSize = format.tagSize;
+        int tagSize = format.index;
         byte[] tagBytes = new byte[tagSize];
         // A fixed-size tag cut short also returns null, as if the input had ended.
         if (inputStream.read(tagBytes) < tagSize) {
@@ -235,9 +237,9 @@ public final class TlvParser {
         return tagBytes;
     }
 
-    public final Tlv parse(byte[] bArr) {
+    public final TlvElement parse(byte[] bArr) {
         // The whole array is searched, and the first record tagged 83 is returned.
-        Tlv tlv = find(83, new ByteArrayInputStream(bArr, 0, bArr.length));
+        TlvElement tlv = find(83, new ByteArrayInputStream(bArr, 0, bArr.length));
         int counter = flowCounter;
         int i = -2 - ~((counter & 0x6a) + (counter | 0x6a));
         flowState = i % 128;
@@ -251,17 +253,17 @@ public final class TlvParser {
      * Reads records in order and skips any whose tag is not 83. Returns null at the end of input
      * or after a read error.
      */
-    private Tlv find(int tag, InputStream inputStream) {
+    private TlvElement find(int tag, InputStream inputStream) {
         while (true) {
             endOfInput: {
-                Tlv tlv;
+                TlvElement tlv;
                 int foundTag;
                 try {
                     tlv = readTlv(inputStream);
                     if (tlv == null) {
                         break endOfInput;
                     }
-                    foundTag = tlv.getTag();
+                    foundTag = tlv.getLength();
                 } catch (IOException e) {
                     // A malformed record is reported with code 83 and ends the search; records
                     // after it are not examined.
@@ -308,7 +310,7 @@ public final class TlvParser {
      * Returns null when no tag can be read. Otherwise it reads the length, then exactly that many
      * value bytes.
      */
-    public final Tlv readTlv(InputStream inputStream) throws IOException {
+    public final TlvElement readTlv(InputStream inputStream) throws IOException {
         flowCounter = (-2 - ~(flowState + 104)) % 128;
         byte[] tag = readTag(inputStream, this.format);
         if (tag == null) {
@@ -349,7 +351,7 @@ public final class TlvParser {
             int counter2 = flowCounter;
             flowState = ((counter2 ^ 0x63) - ~((counter2 & 0x63) << 1) - 1) % 128;
         }
-        Tlv tlv = new Tlv(tag, byteArrayOutputStream.toByteArray());
+        TlvElement tlv = new TlvElement(tag, byteArrayOutputStream.toByteArray());
         int counter1 = flowCounter;
         int i3 = counter1 & 0x39;
         flowState = (((counter1 | 0x39) & ~i3) + (i3 << 1)) % 128;

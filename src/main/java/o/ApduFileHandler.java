@@ -4,6 +4,8 @@ import android.os.Messenger;
 
 import com.welrotec.ddl.sdk.common.internal.verification.nfc.HceNfcApduAbstract;
 
+import smartcard.CommandApdu;
+
 import java.math.BigInteger;
 import java.util.Arrays;
 
@@ -22,7 +24,7 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
 
     public ApduFileHandler(Messenger messenger, byte[] data) {
         super(messenger);
-        byte[] encoded = PayloadEncoder.encode(data, data.length);
+        byte[] encoded = Arrays.copyOf(data, data.length);
         this.payload = encoded;
         HexCodec.toHex(encoded);
         ApduLog.trace();
@@ -43,21 +45,21 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
         lastState = next % 128;
         // An odd mixed value ends the call with NullPointerException instead of an answer.
         if (next % 2 != 0) {
-            Arrays.equals(ApduCommands.SELECT_APPLICATION, command);
+            Arrays.equals(CommandApdu.SELECT_NDEF_APP_WITH_LE, command);
             throw new NullPointerException();
         }
         // Any of the application select commands is answered with the status word once a length prefix exists.
         select: {
-            if (!Arrays.equals(ApduCommands.SELECT_APPLICATION, command)) {
+            if (!Arrays.equals(CommandApdu.SELECT_NDEF_APP_WITH_LE, command)) {
                 int current = lastState;
                 // These two lines and the sum below reduce to lastState + 21.
                 int shifted = (current | 0x15) << 1;
                 int flipped = -(current ^ 0x15);
                 opState = ((shifted & flipped) + (flipped | shifted)) % 128;
-                if (!Arrays.equals(ApduCommands.SELECT_APPLICATION_ALTERNATE, command)) {
+                if (!Arrays.equals(CommandApdu.SELECT_NDEF_APP, command)) {
                     int value = lastState;
                     opState = ((value & 0x51) - ~(value | 0x51) - 1) % 128;
-                    if (!Arrays.equals(ApduCommands.SELECT_APPLICATION_FALLBACK, command)) {
+                    if (!Arrays.equals(CommandApdu.SELECT_NDEF_APP_NO_RESPONSE, command)) {
                         break select;
                     }
                 }
@@ -65,10 +67,10 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             // With a null prefix, a select command is not answered here and falls through to the
             // checks below.
             if (this.lengthPrefix != null) {
-                HexCodec.toHex(ApduResponses.STATUS_OK);
+                HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
                 ApduLog.trace();
-                getCheckAfter(101);
-                byte[] response = ApduResponses.STATUS_OK;
+                send(101);
+                byte[] response = BytesBackedNativeSessionFile.PREFIX;
                 int value = lastState;
                 int low = value & 1;
                 int sum = low + (value ^ 1 | low);
@@ -79,17 +81,17 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
                 return response;
             }
         }
-        if (Arrays.equals(ApduCommands.SELECT_CAPABILITY_CONTAINER, command)) {
-            HexCodec.toHex(ApduResponses.STATUS_OK);
+        if (Arrays.equals(CommandApdu.SELECT_FILE_E103, command)) {
+            HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
             ApduLog.trace();
-            byte[] response = ApduResponses.STATUS_OK;
+            byte[] response = BytesBackedNativeSessionFile.PREFIX;
             int value = lastState;
             int low = value & 5;
             int either = value ^ 5 | low;
             opState = ((low ^ either) + ((either & low) << 1)) % 128;
             return response;
         }
-        if (Arrays.equals(ApduCommands.READ_CAPABILITY_CONTAINER, command)) {
+        if (Arrays.equals(CommandApdu.READ_BINARY_15, command)) {
             int value = opState;
             int common = value & 0x65;
             lastState = (((value | 0x65) & ~common) + (common << 1)) % 128;
@@ -97,10 +99,10 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             // falls through to the checks below until a length read or a binary read clears the
             // flag.
             if (!this.loaded) {
-                HexCodec.toHex(ApduResponses.CAPABILITY_CONTAINER);
+                HexCodec.toHex(BytesBackedNativeSessionFile.MARKER);
                 ApduLog.trace();
                 this.loaded = true;
-                byte[] response = ApduResponses.CAPABILITY_CONTAINER;
+                byte[] response = BytesBackedNativeSessionFile.MARKER;
                 int current = opState;
                 int shared = current & 0x65;
                 int either = current ^ 0x65 | shared;
@@ -108,10 +110,10 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
                 return response;
             }
         }
-        if (Arrays.equals(ApduCommands.SELECT_NDEF_FILE, command)) {
-            HexCodec.toHex(ApduResponses.STATUS_OK);
+        if (Arrays.equals(CommandApdu.SELECT_FILE_E104, command)) {
+            HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
             ApduLog.trace();
-            byte[] response = ApduResponses.STATUS_OK;
+            byte[] response = BytesBackedNativeSessionFile.PREFIX;
             int sum = lastState + 115;
             opState = sum % 128;
             if (sum % 2 == 0) {
@@ -119,12 +121,12 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             }
             return response;
         }
-        if (Arrays.equals(ApduCommands.READ_NDEF_LENGTH, command)) {
+        if (Arrays.equals(CommandApdu.READ_BINARY_2, command)) {
             // The bitwise sum is simply prefix length plus status length, so the reply is the
             // prefix followed by the status word.
-            byte[] response = new byte[(this.lengthPrefix.length & ApduResponses.STATUS_OK.length) + (this.lengthPrefix.length | ApduResponses.STATUS_OK.length)];
+            byte[] response = new byte[(this.lengthPrefix.length & BytesBackedNativeSessionFile.PREFIX.length) + (this.lengthPrefix.length | BytesBackedNativeSessionFile.PREFIX.length)];
             System.arraycopy(this.lengthPrefix, 0, response, 0, this.lengthPrefix.length);
-            System.arraycopy(ApduResponses.STATUS_OK, 0, response, this.lengthPrefix.length, ApduResponses.STATUS_OK.length);
+            System.arraycopy(BytesBackedNativeSessionFile.PREFIX, 0, response, this.lengthPrefix.length, BytesBackedNativeSessionFile.PREFIX.length);
             HexCodec.toHex(response);
             ApduLog.trace();
             this.loaded = false;
@@ -139,7 +141,7 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
         }
         // Read of the length-prefixed payload: offset in bytes 2-3, requested length in byte 4.
         byte[] header = Arrays.copyOfRange(command, 0, 2);
-        boolean matches = Arrays.equals(header, ApduCommands.READ_BINARY_PREFIX);
+        boolean matches = Arrays.equals(header, CommandApdu.READ_BINARY_HEADER);
         if (!matches) {
             throw new HceNfcApduAbstract.InternalUnknownApduException();
         }
@@ -163,15 +165,15 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
         byte[] remaining = Arrays.copyOfRange(file, offset, file.length);
         // The data part is capped at the bytes left. With a 50-byte image, offset 40 and 20
         // requested, 10 data bytes are followed by the status word.
-        byte[] response = new byte[(Math.min(remaining.length, requested) & ApduResponses.STATUS_OK.length) + (Math.min(remaining.length, requested) | ApduResponses.STATUS_OK.length)];
+        byte[] response = new byte[(Math.min(remaining.length, requested) & BytesBackedNativeSessionFile.PREFIX.length) + (Math.min(remaining.length, requested) | BytesBackedNativeSessionFile.PREFIX.length)];
         System.arraycopy(remaining, 0, response, 0, Math.min(remaining.length, requested));
-        System.arraycopy(ApduResponses.STATUS_OK, 0, response, Math.min(remaining.length, requested), ApduResponses.STATUS_OK.length);
+        System.arraycopy(BytesBackedNativeSessionFile.PREFIX, 0, response, Math.min(remaining.length, requested), BytesBackedNativeSessionFile.PREFIX.length);
         HexCodec.toHex(response);
         ApduLog.trace();
         this.loaded = false;
         int count = Math.min(remaining.length, requested);
         // These lines compute offset + count. A read that reaches the end of the image triggers
-        // getCheckAfter(102).
+        // send(102).
         int endDoubled = (offset ^ count | offset & count) << 1;
         int endNegated = -(~count & offset | ~offset & count);
         if (((endDoubled | endNegated) << 1) - (endNegated ^ endDoubled) >= file.length) {
@@ -179,7 +181,7 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             int upper = (value ^ 0x61 | value & 0x61) << 1;
             int lower = -(value & ~0x61 | ~value & 0x61);
             lastState = ((upper & lower) + (lower | upper)) % 128;
-            getCheckAfter(102);
+            send(102);
             int current = opState;
             lastState = ((current ^ 0x30) + ((current & 0x30) << 1) - 1) % 128;
         }

@@ -1,5 +1,7 @@
 package o;
 
+import java.util.Arrays;
+
 /**
  * Holds a status and response bytes. When null data is passed, the field stays null and getData
  * returns a fresh empty array instead.
@@ -12,7 +14,7 @@ public final class ApduResult {
 
     ApduResult(byte[] data, int statusCode) {
         if (data != null) {
-            this.data = ByteCopier.copyOf(data, data.length);
+            this.data = Arrays.copyOf(data, data.length);
         }
         // The status is resolved from the numeric code once, at construction; later getStatus
         // calls return this same value.
@@ -39,7 +41,7 @@ public final class ApduResult {
         byte[] stored = this.data;
         if (stored != null) {
             counter = ((next & 19) + (next | 19)) % 128;
-            byte[] copy = ByteCopier.copyOf(stored, stored.length);
+            byte[] copy = Arrays.copyOf(stored, stored.length);
             counter = (savedCounter + 61) % 128;
             return copy;
         }

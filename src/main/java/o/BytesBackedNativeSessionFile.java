@@ -71,7 +71,7 @@ public final class BytesBackedNativeSessionFile {
                 copy[0] = 0;
                 // The result is read from a copy with the leading 97 zeroed, so the stored payload
                 // keeps its marker.
-                file.result = ByteUtils.toInt(copy);
+                file.result = HexCodec.bytesToInt(copy);
                 int state1 = lastState;
                 int i2 = state1 & 21;
                 int i3 = state1 ^ 21 | i2;
@@ -205,7 +205,7 @@ public final class BytesBackedNativeSessionFile {
 
     @Override
     public final int hashCode() {
-        int hash = (ByteUtils.asString(this.head) + "-" + ByteUtils.asString(this.payload)).hashCode();
+        int hash = (HexCodec.toHex(this.head) + "-" + HexCodec.toHex(this.payload)).hashCode();
         lastState = (seed + 9) % 128;
         return hash;
     }

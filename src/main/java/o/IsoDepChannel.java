@@ -7,6 +7,10 @@ import android.nfc.tech.IsoDep;
 import com.welrotec.ddl.sdk.common.exceptions.DdlRunTimeException;
 import com.welrotec.ddl.sdk.common.exceptions.NfcNotAvailableException;
 
+import core.TlvParser;
+import smartcard.CommandApdu;
+import tlv.TlvElement;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Queue;
@@ -41,15 +45,15 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
         } else if (activity != null) {
             this.activity = activity;
             NfcDispatcher nfcDispatcher = NfcDispatcher.getInstance(activity);
-            TagDiscoveredCallback callback = new TagDiscoveredCallback(this);
+            IsoDepReaderCallback callback = new IsoDepReaderCallback(this);
             DebugLog.debug();
             // Restart reader mode if it is already running
             if (nfcDispatcher.readerModeEnabled) {
-                nfcDispatcher.disableReaderMode();
+                nfcDispatcher.releaseAdapter();
             }
             nfcDispatcher.readerModeEnabled = true;
             NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(nfcDispatcher.activityRef.get());
-            nfcDispatcher.adapter = defaultAdapter;
+            nfcDispatcher.nfcAdapter = defaultAdapter;
             if (defaultAdapter == null) {
                 throw new NfcNotAvailableException("No NFC adapter exists");
             }
@@ -60,7 +64,7 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
             int flags = NfcAdapter.FLAG_READER_NFC_A
                     | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK
                     | NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS;
-            nfcDispatcher.adapter.enableReaderMode(nfcDispatcher.activityRef.get(), callback, flags, null);
+            nfcDispatcher.nfcAdapter.enableReaderMode(nfcDispatcher.activityRef.get(), callback, flags, null);
         } else {
             DebugLog.warn();
         }
@@ -96,7 +100,7 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
                 if (!this.tag.isConnected()) {
                     this.tag.connect();
                 }
-                TaskRunner.run(new ChannelOpenedTask(this));
+                Dispatcher.post(new TransceiveTask(this));
             } catch (IOException e) {
                 e.getLocalizedMessage();
                 DebugLog.error();
@@ -113,13 +117,13 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
     }
 
     final byte[] transceiveChained(byte[] apdu) throws IOException  {
-        BytesResponse response = null;
-        byte[] encryptedData = ApduCodec.encode(apdu);
+        BytesBackedNativeSessionFile response = null;
+        byte[] encryptedData = new TlvElement(apdu).getKey(TlvElement.Position.INSTANCE);
         int maxLength = this.maxLength;
         Queue<byte[]> queue = this.pendingApdus;
         int maxChunkSize = maxLength - 1;
         DebugLog.debug();
-        HexUtil.toHex(encryptedData);
+        HexCodec.toHex(encryptedData);
         DebugLog.debug();
         // Chunks hold maxLength - 1 bytes. With 600 encoded bytes and a maxLength of 250, this
         // sends 249, 249 and 102 bytes as chained commands, then a final command with no data.
@@ -131,18 +135,18 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
                 System.arraycopy(encryptedData, i, dataChunk, 0, chunkLength);
                 int p2 = -1;
                 boolean isExtendedLength = maxLength > 256;
-                ApduCommand commandChaining = new ApduCommand(isExtendedLength, true, (byte) -61, dataChunk, p2);
-                HexUtil.toHex(commandChaining.toBytes());
+                CommandApdu commandChaining = new CommandApdu(isExtendedLength, true, (byte) -61, dataChunk, p2);
+                HexCodec.toHex(commandChaining.toBytes());
                 DebugLog.debug();
                 queue.add(commandChaining.toBytes());
             }
-            ApduCommand commandChaining = new ApduCommand(maxLength > 256, false, (byte) -61, null, 0);
-            HexUtil.toHex(commandChaining.toBytes());
+            CommandApdu commandChaining = new CommandApdu(maxLength > 256, false, (byte) -61, null, 0);
+            HexCodec.toHex(commandChaining.toBytes());
             DebugLog.debug();
             queue.add(commandChaining.toBytes());
         } else {
-            ApduCommand commandChaining = new ApduCommand(maxLength > 256, false, (byte) -61, encryptedData, 0);
-            HexUtil.toHex(commandChaining.toBytes());
+            CommandApdu commandChaining = new CommandApdu(maxLength > 256, false, (byte) -61, encryptedData, 0);
+            HexCodec.toHex(commandChaining.toBytes());
             DebugLog.debug();
             queue.add(commandChaining.toBytes());
         }
@@ -152,43 +156,43 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
 
         while (this.pendingApdus.peek() != null) {
             byte[] pollApdu = this.pendingApdus.poll();
-            HexUtil.toHex(pollApdu);
+            HexCodec.toHex(pollApdu);
             DebugLog.debug();
             byte[] rawResponse = this.tag.transceive(pollApdu);
-            HexUtil.toHex(rawResponse);
+            HexCodec.toHex(rawResponse);
             DebugLog.debug();
             // Only the response to the last queued command is kept; earlier responses are
             // discarded.
-            response = BytesResponse.parse(rawResponse);
+            response = BytesBackedNativeSessionFile.fromBytes(rawResponse);
         }
 
         if (response != null) {
-            byte[] responseData = response.getData();
+            byte[] responseData = response.getHead();
             if (responseData != null) {
                 this.responseBuffer.write(responseData);
             }
-            int remainingBytesExist = response.getRemaining();
+            int remainingBytesExist = response.getResult();
             DebugLog.debug();
             // Fetch the rest of the response while the card reports more data
-            for (; remainingBytesExist > 0; remainingBytesExist = response.getRemaining()) {
+            for (; remainingBytesExist > 0; remainingBytesExist = response.getResult()) {
                 DebugLog.debug();
                 boolean isExtendedLength = initialMaxLength > 256;
-                ApduCommand getMoreData = new ApduCommand(isExtendedLength, false, (byte) -64, null, this.maxLength);
-                HexUtil.toHex(getMoreData.toBytes());
+                CommandApdu getMoreData = new CommandApdu(isExtendedLength, false, (byte) -64, null, this.maxLength);
+                HexCodec.toHex(getMoreData.toBytes());
                 DebugLog.debug();
                 byte[] rawResMoreData = this.tag.transceive(getMoreData.toBytes());
-                HexUtil.toHex(rawResMoreData);
+                HexCodec.toHex(rawResMoreData);
                 DebugLog.debug();
-                response = BytesResponse.parse(rawResMoreData);
-                if (((responseData = response.getData()) != null)) {
+                response = BytesBackedNativeSessionFile.fromBytes(rawResMoreData);
+                if (((responseData = response.getHead()) != null)) {
                     this.responseBuffer.write(responseData);
                 }
             }
 
             try {
-                return ApduCodec.decode(this.responseBuffer.toByteArray());
+                return TlvParser.getInstance(TlvElement.Position.INSTANCE).parse(this.responseBuffer.toByteArray()).getData();
             } catch (Exception e) {
-                HexUtil.toHex(this.responseBuffer.toByteArray());
+                HexCodec.toHex(this.responseBuffer.toByteArray());
                 DebugLog.error();
                 // A decode failure is logged and returned as an empty array rather than thrown.
                 return new byte[0];
@@ -210,7 +214,7 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
         // Reader mode is stopped only when this channel started it.
         if (this.activity != null) {
             NfcDispatcher nfcDispatcher = NfcDispatcher.getInstance(activity);
-            nfcDispatcher.disableReaderMode();
+            nfcDispatcher.releaseAdapter();
         }
     }
 

@@ -7,21 +7,21 @@ import android.nfc.tech.IsoDep;
 import com.welrotec.ddl.sdk.common.exceptions.DdlRunTimeException;
 
 public final class IsoDepReaderCallback implements NfcAdapter.ReaderCallback {
-    private IsoDepConnector tagFactory;
+    private IsoDepChannel tagFactory;
 
-    public IsoDepReaderCallback(IsoDepConnector tagFactory) {
+    public IsoDepReaderCallback(IsoDepChannel tagFactory) {
         this.tagFactory = tagFactory;
     }
 
     @Override
     public final void onTagDiscovered(Tag tag) {
-        IsoDepConnector tagFactory = this.tagFactory;
+        IsoDepChannel tagFactory = this.tagFactory;
         IsoDep mtag = IsoDep.get(tag);
-        tagFactory.isoDep = mtag;
+        tagFactory.tag = mtag;
         if (mtag == null) {
             throw new DdlRunTimeException("Error getting IsoDep Tag");
         }
         tagFactory.configureTag(mtag);
-        tagFactory.getCallback().onConnected();
+        ((NfcSessionIds) tagFactory.getSession()).onConnected();
     }
 }

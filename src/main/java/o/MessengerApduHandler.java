@@ -6,6 +6,10 @@ import android.os.RemoteException;
 
 import com.welrotec.ddl.sdk.common.internal.verification.nfc.HceNfcApduAbstract;
 
+import core.TlvParser;
+import smartcard.CommandApdu;
+import tlv.TlvElement;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
@@ -38,9 +42,9 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
      * exception lets the caller answer FAILURE.
      */
     public final byte[] processApdu(byte[] commandApdu) throws InternalUnknownApduException {
-        Validator.validate(commandApdu);
+        HexCodec.toHex(commandApdu);
         Tracer.begin();
-        if (!Arrays.equals(ApduParser.COMMAND_ONE, commandApdu)) {
+        if (!Arrays.equals(CommandApdu.SELECT_APPLET_NO_RESPONSE, commandApdu)) {
             int saved = savedCounter;
             int or = saved | 91;
             int shifted = or << 1;
@@ -48,14 +52,14 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
             int check = (shifted ^ neg) + ((neg & shifted) << 1);
             counter = check % 128;
             if (check % 2 != 0) {
-                Arrays.equals(ApduParser.COMMAND_TWO, commandApdu);
+                Arrays.equals(CommandApdu.SELECT_APPLET_WITH_LE, commandApdu);
                 throw new NullPointerException();
             }
-            if (!Arrays.equals(ApduParser.COMMAND_TWO, commandApdu)) {
-                Validator.validate(commandApdu);
+            if (!Arrays.equals(CommandApdu.SELECT_APPLET_WITH_LE, commandApdu)) {
+                HexCodec.toHex(commandApdu);
                 Tracer.begin();
-                ApduParser parser = ApduParser.parse(commandApdu);
-                byte tag = parser.getTag();
+                CommandApdu parser = CommandApdu.parse(commandApdu);
+                byte tag = parser.getIns();
                 // -64 is 0xC0 and -61 is 0xC3 as signed bytes. Any other tag is rejected.
                 if (tag != -64) {
                     if (tag != -61) {
@@ -64,8 +68,8 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
 
                     this.dataTransfer = true;
                     Tracer.begin();
-                    byte[] data = parser.getPayload();
-                    Validator.validate(parser.getPayload());
+                    byte[] data = parser.getData();
+                    HexCodec.toHex(parser.getData());
                     Tracer.begin();
                     try {
                         // A null payload adds nothing, but the chaining check still runs and can
@@ -86,31 +90,31 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                         Tracer.end();
                     }
 
-                    int id = parser.getId();
+                    int id = parser.getLeValue();
                     Tracer.begin();
-                    int parserCounter = ApduParser.counter;
+                    int parserCounter = CommandApdu.stateCounter;
                     int parserNext = ((parserCounter & 1) + (parserCounter | 1)) % 128;
-                    ApduParser.savedCounter = parserNext;
+                    CommandApdu.opState = parserNext;
                     boolean chained;
                     // more blocks follow while bit 4 of CLA is set
-                    if ((parser.cLA >> 4 & 1) == 1) {
-                        ApduParser.counter = (parserNext + 111) % 128;
+                    if ((parser.cla >> 4 & 1) == 1) {
+                        CommandApdu.stateCounter = (parserNext + 111) % 128;
                         int low = parserNext & 27;
-                        ApduParser.counter = (low - ~(parserNext ^ 27 | low) - 1) % 128;
+                        CommandApdu.stateCounter = (low - ~(parserNext ^ 27 | low) - 1) % 128;
                         chained = true;
                     } else {
                         int high = (parserCounter ^ 95 | parserCounter & 95) << 1;
                         int low = -(parserCounter & ~95 | ~parserCounter & 95);
-                        ApduParser.savedCounter = ((high ^ low) + ((high & low) << 1)) % 128;
+                        CommandApdu.opState = ((high ^ low) + ((high & low) << 1)) % 128;
                         chained = false;
                     }
-                    int parserSaved = ApduParser.savedCounter;
-                    ApduParser.counter = (((parserSaved ^ 9 | parserSaved & 9) << 1)
+                    int parserSaved = CommandApdu.opState;
+                    CommandApdu.stateCounter = (((parserSaved ^ 9 | parserSaved & 9) << 1)
                             - (parserSaved & ~9 | ~parserSaved & 9)) % 128;
                     // A chained block is acknowledged at once so the reader sends the next one.
                     // The buffer keeps growing.
                     if (chained) {
-                        byte[] success = Responses.SUCCESS;
+                        byte[] success = BytesBackedNativeSessionFile.PREFIX;
                         int next = savedCounter + 77;
                         counter = next % 128;
                         if (next % 2 != 0) {
@@ -124,11 +128,11 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                     if (next % 2 != 0) {
                         // Final block: the whole buffer goes out under this command's id. The
                         // reset makes the next transfer start empty.
-                        this.sendResponse(id, PayloadConverter.convert(this.buffer.toByteArray()));
+                        this.sendResponse(id, TlvParser.getInstance(TlvElement.Position.INSTANCE).parse(this.buffer.toByteArray()).getData());
                         this.buffer.reset();
                         throw new ArithmeticException();
                     }
-                    this.sendResponse(id, PayloadConverter.convert(this.buffer.toByteArray()));
+                    this.sendResponse(id, TlvParser.getInstance(TlvElement.Position.INSTANCE).parse(this.buffer.toByteArray()).getData());
                     this.buffer.reset();
                     counter = (-2 - ~(savedCounter + 98)) % 128;
                     return null;
@@ -137,10 +141,10 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                 // For 0xC0 the parsed command itself is sent as the message object with arg1 204.
                 // No bytes are returned to the reader.
                 this.dataTransfer = true;
-                Validator.validate(parser.getBytes());
+                HexCodec.toHex(parser.toBytes());
                 Tracer.begin();
                 try {
-                    Messenger messenger = this.z_();
+                    Messenger messenger = this.getMessenger();
                     // With no messenger the command is dropped, and null is still returned.
                     if (messenger != null) {
                         int s = savedCounter;
@@ -148,7 +152,7 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                         Message message = Message.obtain();
                         message.arg1 = 204;
                         message.obj = parser;
-                        this.z_().send(message);
+                        this.getMessenger().send(message);
                         int sent = savedCounter;
                         int both = sent & 107;
                         int either = (sent | 107) & ~both;
@@ -174,9 +178,9 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
         }
 
         // Reached for COMMAND_ONE and for COMMAND_TWO; both are answered with SUCCESS.
-        Validator.validate(Responses.SUCCESS);
+        HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
         Tracer.begin();
-        byte[] success = Responses.SUCCESS;
+        byte[] success = BytesBackedNativeSessionFile.PREFIX;
         int c = counter;
         int flipped = c ^ 113;
         int tail = ((c & 113 | flipped) << 1) - flipped;
@@ -192,10 +196,10 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
      * answers.
      */
     private void sendResponse(int slot, byte[] responseApdu) {
-        Validator.validate(responseApdu);
+        HexCodec.toHex(responseApdu);
         Tracer.begin();
         try {
-            Messenger messenger = this.z_();
+            Messenger messenger = this.getMessenger();
             // With no messenger the response is silently discarded.
             if (messenger != null) {
                 int mix = counter + 39;
@@ -205,14 +209,14 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                     message = Message.obtain();
                     message.arg1 = 8063;
                     message.arg2 = slot;
-                    message.obj = ByteCopier.copyOf(responseApdu, responseApdu.length);
+                    message.obj = Arrays.copyOf(responseApdu, responseApdu.length);
                 } else {
                     message = Message.obtain();
                     message.arg1 = 203;
                     message.arg2 = slot;
-                    message.obj = ByteCopier.copyOf(responseApdu, responseApdu.length);
+                    message.obj = Arrays.copyOf(responseApdu, responseApdu.length);
                 }
-                this.z_().send(message);
+                this.getMessenger().send(message);
                 savedCounter = (counter + 7) % 128;
             }
             int s = savedCounter;

@@ -97,7 +97,7 @@ public final class NfcSessionManager {
      * through because its answer goes out by message.
      */
     public final byte[] processApdu(byte[] commandApdu) {
-        Validator.validate(commandApdu);
+        HexCodec.toHex(commandApdu);
         Tracer.begin();
         int next;
         if (messengerHandler != null) {
@@ -123,7 +123,7 @@ public final class NfcSessionManager {
             int shifted = (c ^ 113 | both) << 1;
             int neg = -((c | 113) & ~both);
             savedCounter = ((shifted ^ neg) + ((neg & shifted) << 1)) % 128;
-            byte[] response = fileHandler.handle(commandApdu);
+            byte[] response = fileHandler.JCERSAPublicKey(commandApdu);
             int s = savedCounter;
             int low = s & 111;
             int mix = low + (s ^ 111 | low);
@@ -139,9 +139,9 @@ public final class NfcSessionManager {
                 try {
                     response = transferHandler.processApdu(commandApdu);
                 } catch (HceNfcApduAbstract.InternalUnknownApduException unknown) {
-                    Validator.validate(commandApdu);
+                    HexCodec.toHex(commandApdu);
                     Tracer.fail();
-                    return Responses.FAILURE;
+                    return BytesBackedNativeSessionFile.SUFFIX;
                 }
                 counter = (savedCounter + 15) % 128;
                 return response;
@@ -152,7 +152,7 @@ public final class NfcSessionManager {
         int s = savedCounter;
         counter = ((s & 58) + (s | 58) - 1) % 128;
         counter = (((s | 109) << 1) - (s ^ 109)) % 128;
-        byte[] failure = Responses.FAILURE;
+        byte[] failure = BytesBackedNativeSessionFile.SUFFIX;
         int c = counter;
         savedCounter = ((c & 117) + (c | 117)) % 128;
         return failure;

@@ -3,6 +3,8 @@ package o;
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 import com.welrotec.ddl.sdk.common.verification.exception.MsoNotFoundException;
 
+import smartcard.CommandApdu;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -10,29 +12,29 @@ import java.util.Arrays;
  * Sends the fixed command once over the session transport.
  */
 public final class TransceiveTask implements Runnable {
-    private ChannelSession channel;
+    private IsoDepChannel channel;
 
-    public TransceiveTask(ChannelSession session) {
+    public TransceiveTask(IsoDepChannel session) {
         this.channel = session;
     }
 
     @Override
     public final void run() {
-        ChannelSession session = this.channel;
+        IsoDepChannel session = this.channel;
         try {
-            ByteTrace.trace(CommandBytes.command);
+            HexCodec.toHex(CommandApdu.SELECT_APPLET_NO_RESPONSE);
             TraceLog.getCheckAfter();
-            byte[] transceive = session.transport.transceive(CommandBytes.command);
-            ByteTrace.trace(transceive);
+            byte[] transceive = session.tag.transceive(CommandApdu.SELECT_APPLET_NO_RESPONSE);
+            HexCodec.toHex(transceive);
             TraceLog.getCheckAfter();
             // Arrays.equals compares contents. Only an exact match stores a response, and any
             // other reply falls through with the request untouched.
-            if (Arrays.equals(transceive, BytesBackedNativeSessionFile.addByteArrays)) {
+            if (Arrays.equals(transceive, BytesBackedNativeSessionFile.PREFIX)) {
                 TraceLog.getCheckAfter();
-                // request() must be a CertificateStatusRequest, or a ClassCastException escapes
-                // the catch below.
-                byte[] response = session.getCheckAfter(((CertificateStatusRequest) session.request()).OptionalProviderExternalSyntheticLambda0());
-                ((CertificateStatusRequest) session.request()).setMaxEms(response);
+                // The session must be a ReaderSession, or a ClassCastException escapes the catch
+                // below.
+                byte[] response = session.transceiveChained(((ReaderSession) session.getSession()).buildRequest());
+                ((ReaderSession) session.getSession()).handleResponse(response);
                 return;
             }
             TraceLog.getCheckAfter();

@@ -1,5 +1,7 @@
 package smartcard;
 
+import o.HexCodec;
+
 import java.util.Arrays;
 
 /**
@@ -65,13 +67,13 @@ public final class CommandApdu {
             // Short form carries one Lc byte for 1 to 255 data bytes. Empty data without extended
             // length matches neither branch and leaves lc null.
             if(!isExtendedLength && data.length > 0 && data.length <= 255) {
-                this.lc = ByteUtils.lengthToOneByte(data.length);
+                this.lc = HexCodec.intToBytes(data.length);
             }
             else if(isExtendedLength || data.length > 255) {
                 // Extended Lc: a zero byte followed by the two low-order length bytes
                 this.lc = new byte[3];
                 // For 300 data bytes, Lc becomes 00 01 2C.
-                byte[] tmpLc = ByteUtils.intToBytes(data.length);
+                byte[] tmpLc = HexCodec.intToBytes(data.length);
                 System.arraycopy(tmpLc, tmpLc.length - 2, this.lc, 1, 2);
             }
 
@@ -79,9 +81,8 @@ public final class CommandApdu {
             this.data = data.clone();
         }
         else {
-            // With no data, lc is still a non-null four-byte array, so the extended Le below
-            // always takes the two-byte form when data is null.
-            this.lc = new byte[4];
+            // With no data there is no Lc, so an extended Le below takes the three-byte form.
+            this.lc = null;
             this.data = null;
         }
 
@@ -94,14 +95,14 @@ public final class CommandApdu {
             }
 
             if(!isExtendedLength && le > 0 && le <= 255) {
-                this.le = ByteUtils.lengthToOneByte(le);
+                this.le = HexCodec.intToBytes(le);
                 return;
             }
 
             if(isExtendedLength || le > 255) {
-                byte[] tmpLe = ByteUtils.intToBytes(le);
-                // lc is null only when short-form data is empty, so this three-byte Le (00
-                // followed by two bytes) is reached only then, with le above 255.
+                byte[] tmpLe = HexCodec.intToBytes(le);
+                // lc is null when there is no data or short-form data is empty; the Le is then
+                // three bytes, 00 followed by two bytes.
                 if(this.lc == null) {
                     this.le = new byte[3];
                     System.arraycopy(tmpLe, tmpLe.length - 2, this.le, 1, 2);
@@ -124,7 +125,7 @@ public final class CommandApdu {
      */
     public static CommandApdu parse(byte[] raw) {
         int extendedLength;
-        ByteUtils.validate(raw);
+        HexCodec.toHex(raw);
         RuntimeGuard.check();
         CommandApdu commandApdu = new CommandApdu();
         int start = 4;
@@ -195,7 +196,7 @@ public final class CommandApdu {
                         CommandApdu.stateCounter = (CommandApdu.opState + 115) % 128;
                     }
 
-                    ByteUtils.validate(commandApdu.le);
+                    HexCodec.toHex(commandApdu.le);
                     RuntimeGuard.check();
                     CommandApdu.opState = (CommandApdu.stateCounter + 41) % 128;
                     break leParsed;
@@ -252,7 +253,7 @@ public final class CommandApdu {
         }
 
         if(this.lc != null) {
-            int length = ByteUtils.bytesToInt(this.lc);
+            int length = HexCodec.bytesToInt(this.lc);
             CommandApdu.opState = (CommandApdu.stateCounter + 37) % 128;
             return length;
         }
@@ -315,7 +316,7 @@ public final class CommandApdu {
 
             // A two-byte Le, or a single nonzero byte, is read directly as an integer.
             if(this.le.length != 3) {
-                int value = ByteUtils.bytesToInt(this.le);
+                int value = HexCodec.bytesToInt(this.le);
                 CommandApdu.opState = (CommandApdu.stateCounter + 79) % 128;
                 return value;
             }
@@ -323,7 +324,7 @@ public final class CommandApdu {
             int check = CommandApdu.opState + 73;
             CommandApdu.stateCounter = check % 128;
             if(check % 2 != 0 ? !Arrays.equals(this.le, new byte[3]) : !Arrays.equals(this.le, new byte[3])) {
-                int value = ByteUtils.bytesToInt(this.le);
+                int value = HexCodec.bytesToInt(this.le);
                 CommandApdu.opState = (CommandApdu.stateCounter + 79) % 128;
                 return value;
             }

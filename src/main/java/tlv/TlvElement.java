@@ -15,7 +15,11 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import o.HexCodec;
+import o.IntHolder;
+
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 public final class TlvElement {
 
@@ -67,7 +71,7 @@ public final class TlvElement {
     public TlvElement(byte[] value) {
         offset = 83;
         if (value != null) {
-            data = ByteArrays.copyOf(value, value.length);
+            data = Arrays.copyOf(value, value.length);
             int i = indexB + 119;
             indexA = i % 128;
             if (i % 2 != 0) {
@@ -110,7 +114,7 @@ public final class TlvElement {
             int i1 = indexB + 123;
             indexA = i1 % 128;
             int i2 = i1 % 2;
-            data = ByteArrays.copyOf(value, value.length);
+            data = Arrays.copyOf(value, value.length);
         }
         int i1 = indexA + 105;
         indexB = i1 % 128;
@@ -259,7 +263,7 @@ public final class TlvElement {
     private static void decodeString(int index, char[] energyKeys, Object[] result) {
         try {
             int i1 = 2 % 2;
-            IndexHolder local = new IndexHolder();
+            IntHolder local = new IntHolder();
             char[] chars = new char[energyKeys.length];
             local.value = 0;
             char[] block = new char[2];
@@ -984,7 +988,7 @@ public final class TlvElement {
         indexA = i1 % 128;
         int i2 = i1 % 2;
         stateA = (stateB + 27) % 128;
-        String s = ByteFormatter.format(getKey(Position.INSTANCE));
+        String s = HexCodec.toHex(getKey(Position.INSTANCE));
         int i3 = stateA;
         int i4 = i3 & 9;
         int i5 = (i3 ^ 9 | i4) << 1;
@@ -1048,8 +1052,8 @@ public final class TlvElement {
         private static int flowState;
         public static final Position INSTANCE;
         private static int flowSeed;
-        final int index;
-        final int lengthIndex;
+        public final int index;
+        public final int lengthIndex;
         private final int hash;
 
         static {
