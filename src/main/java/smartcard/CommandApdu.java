@@ -73,7 +73,7 @@ public final class CommandApdu {
                 // Extended Lc: a zero byte followed by the two low-order length bytes
                 this.lc = new byte[3];
                 // For 300 data bytes, Lc becomes 00 01 2C.
-                byte[] tmpLc = HexCodec.intToBytes(data.length);
+                byte[] tmpLc = HexCodec.intToBytesBigEndian(data.length);
                 System.arraycopy(tmpLc, tmpLc.length - 2, this.lc, 1, 2);
             }
 
@@ -100,7 +100,7 @@ public final class CommandApdu {
             }
 
             if(isExtendedLength || le > 255) {
-                byte[] tmpLe = HexCodec.intToBytes(le);
+                byte[] tmpLe = HexCodec.intToBytesBigEndian(le);
                 // lc is null when there is no data or short-form data is empty; the Le is then
                 // three bytes, 00 followed by two bytes.
                 if(this.lc == null) {
