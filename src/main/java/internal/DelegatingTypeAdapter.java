@@ -12,18 +12,21 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import o.JsonIntReader;
+import o.JsonIntWriter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 public final class DelegatingTypeAdapter extends TypeAdapter
 {
     private Gson gson;
-    private FieldNameReader calls;
-    private FieldNameWriter start;
+    private JsonIntReader calls;
+    private JsonIntWriter start;
 
 
 
-    public DelegatingTypeAdapter(final Gson gson, final FieldNameReader calls, final FieldNameWriter start) {
+    public DelegatingTypeAdapter(final Gson gson, final JsonIntReader calls, final JsonIntWriter start) {
         this.gson = gson;
         this.calls = calls;
         this.start = start;
@@ -37,14 +40,14 @@ public final class DelegatingTypeAdapter extends TypeAdapter
                 return;
             }
             final Gson gson = this.gson;
-            final FieldNameWriter start = this.start;
+            final JsonIntWriter start = this.start;
             try {
                 final Object[] args = {gson, jsonWriter, start};
                 Object writeMethod = ReflectionCache.members.get(-1256689990);
                 if (writeMethod == null) {
                     writeMethod = ((Class) ReflectionCache.loadClass((char) View.combineMeasuredStates(0, 0),
                             TextUtils.indexOf("", '0', 0, 0) + 11, 2575 - TextUtils.indexOf("", '0', 0)))
-                            .getMethod("JCERSAPublicKey", Gson.class, JsonWriter.class, FieldNameWriter.class);
+                            .getMethod("JCERSAPublicKey", Gson.class, JsonWriter.class, JsonIntWriter.class);
                     ReflectionCache.members.put(-1256689990, writeMethod);
                 }
                 ((Method) writeMethod).invoke(o, args);
@@ -79,13 +82,13 @@ public final class DelegatingTypeAdapter extends TypeAdapter
                 }
                 final Object instance = ((Constructor) constructor).newInstance(null);
                 final Gson gson = this.gson;
-                final FieldNameReader calls = this.calls;
+                final JsonIntReader calls = this.calls;
                 final Object[] args = {gson, jsonReader, calls};
                 Object readMethod = ReflectionCache.members.get(972976599);
                 if (readMethod == null) {
                     readMethod = ((Class) ReflectionCache.loadClass((char) TextUtils.indexOf("", "", 0, 0),
                             10 - TextUtils.getOffsetAfter("", 0), TextUtils.indexOf("", "", 0) + 2576))
-                            .getMethod("addByteArrays", Gson.class, JsonReader.class, FieldNameReader.class);
+                            .getMethod("addByteArrays", Gson.class, JsonReader.class, JsonIntReader.class);
                     ReflectionCache.members.put(972976599, readMethod);
                 }
                 ((Method) readMethod).invoke(instance, args);

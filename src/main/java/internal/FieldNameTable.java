@@ -10,17 +10,19 @@ import android.view.ViewConfiguration;
 
 import com.google.gson.stream.JsonWriter;
 
+import o.JsonIntWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-public final class FieldNameTable implements FieldNameWriter {
+public final class FieldNameTable implements JsonIntWriter {
     private static long key;
     private static final byte[] encodedBytes = {};
     private static final int seedOffset = 247;
     private static final String[] names;
 
     @Override
-    public final void writeName(final JsonWriter writer, final int i) throws IOException {
+    public final void write(final JsonWriter writer, final int i) throws IOException {
         writer.name(names[i]);
     }
 

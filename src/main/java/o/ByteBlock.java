@@ -14,7 +14,7 @@ public class ByteBlock {
 
     // The stored bytes start out equal to the mask.
     public ByteBlock(int length) {
-        this.mask = ByteMasks.newMask(length);
+        this.mask = ByteUtils.randomBytes(length);
         this.data = new byte[length];
         System.arraycopy(this.mask, 0, this.data, 0, length);
     }
@@ -24,8 +24,8 @@ public class ByteBlock {
      */
     public ByteBlock(byte[] bytes) {
         if (bytes != null) {
-            this.mask = ByteMasks.newMask(bytes.length);
-            this.data = ByteMasks.xor(bytes, this.mask);
+            this.mask = ByteUtils.randomBytes(bytes.length);
+            this.data = ByteUtils.xorBytes(bytes, this.mask);
         }
     }
 
@@ -89,9 +89,9 @@ public class ByteBlock {
         if (i1 % 2 == 0) {
             byte[][] arrays = new byte[0][];
             arrays[1] = this.data;
-            ByteMasks.wipe(arrays);
+            ByteUtils.fillAll(arrays);
         } else {
-            ByteMasks.wipe(new byte[][]{this.data});
+            ByteUtils.fillAll(new byte[][]{this.data});
         }
         this.data = null;
         this.mask = null;
@@ -171,9 +171,9 @@ public class ByteBlock {
         byte[] bytes = this.data;
         byte[] maskBytes = this.mask;
         if (i4 != 0) {
-            ByteMasks.xor(bytes, maskBytes);
+            ByteUtils.xorBytes(bytes, maskBytes);
             throw new ArithmeticException();
         }
-        return ByteMasks.xor(bytes, maskBytes);
+        return ByteUtils.xorBytes(bytes, maskBytes);
     }
 }

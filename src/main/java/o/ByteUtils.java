@@ -5,6 +5,7 @@ import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 import com.welrotec.medl.MK;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.Objects;
 
 /**
  * Utility methods for byte manipulation.
@@ -90,7 +91,7 @@ public class ByteUtils {
           if (false) {
               throw (GeneralException) null;
           }
-          result = NativeCrypto.generateRandom(length);
+          result = NativeCrypto.readBuffer(length);
       } catch (GeneralException e) {
           ControlFlags.mark();
           return null;
@@ -216,7 +217,7 @@ public class ByteUtils {
   }
   
   public static byte[] digest(byte[] orig, String digestAlgorithm) throws NoSuchAlgorithmException {
-      InputCheck.verify(orig);
+      Objects.requireNonNull(orig);
       ControlFlags.check();
       int choice = -1;
       switch (digestAlgorithm.hashCode()) {
@@ -287,26 +288,26 @@ public class ByteUtils {
   
   @MK
   public static byte[] transform(byte[] data, byte[] key, byte[] assocData) {
-      InputCheck.verify(key);
+      Objects.requireNonNull(key);
       ControlFlags.check();
-      InputCheck.verify(data);
+      Objects.requireNonNull(data);
       ControlFlags.check();
-      InputCheck.verify(assocData);
+      Objects.requireNonNull(assocData);
       ControlFlags.check();
-      byte[] result = NativeCrypto.transform(data, key, assocData);
+      byte[] result = NativeCrypto.encrypt(data, key, assocData);
       nextState = (lastState + 47) % 128;
       return result;
   }
   
   @MK
   public static byte[] transformChecked(byte[] key, byte[] aad, byte[] check) {
-      InputCheck.verify(aad);
+      Objects.requireNonNull(aad);
       ControlFlags.check();
-      InputCheck.verify(key);
+      Objects.requireNonNull(key);
       ControlFlags.check();
-      InputCheck.verify(check);
+      Objects.requireNonNull(check);
       ControlFlags.check();
-      byte[] result = NativeCrypto.transformChecked(key, aad, check);
+      byte[] result = NativeCrypto.decrypt(key, aad, check);
       int state = nextState;
       int common = state & 0x4f;
       int sum = common - ~(state ^ 0x4f | common) - 1;
@@ -322,7 +323,7 @@ public class ByteUtils {
       int common = state & 0x53;
       int merged = state ^ 0x53 | common;
       lastState = ((common ^ merged) + ((merged & common) << 1)) % 128;
-      byte[] result = NativeCrypto.transformWithRound(data, assocData, key, round);
+      byte[] result = NativeCrypto.transform(data, assocData, key, round);
       int last = lastState;
       int lastCommon = last & 0x51;
       int sum = ((last ^ 0x51 | lastCommon) << 1) - ~-((last | 0x51) & ~lastCommon) - 1;

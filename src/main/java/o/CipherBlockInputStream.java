@@ -1,5 +1,7 @@
 package o;
 
+import internal.FeistelCipher;
+
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;

@@ -1,10 +1,10 @@
 package o;
 
 /**
- * Holds a name, and getCheckAfter reports false for every instance, whatever the constructor
+ * Holds a name, and isSet reports false for every instance, whatever the constructor
  * received.
  */
-public final class FixedNamedFlag implements NamedFlag {
+public final class FixedNamedFlag implements ItemEntry {
     private final boolean flag;
     private final String name;
 
@@ -20,7 +20,7 @@ public final class FixedNamedFlag implements NamedFlag {
     }
 
     @Override
-    public final boolean getCheckAfter() {
+    public final boolean isSet() {
         int i = 26 % 128;
         int j = 26 % 2;
         return this.flag;

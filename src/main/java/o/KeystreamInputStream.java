@@ -39,8 +39,8 @@ public class KeystreamInputStream extends FilterInputStream {
         // Starting at blockSize makes the first fill load a block.
         this.position = this.blockSize;
         this.limit = this.blockSize;
-        this.keystream = KeystreamGenerator.createState(stateSeed ^ mask, this.blockSize ^ mask);
-        this.key = KeystreamGenerator.createState(keySeed ^ mask, keyParam ^ mask);
+        this.keystream = SeedStateGenerator.generate(stateSeed ^ mask, this.blockSize ^ mask);
+        this.key = SeedStateGenerator.generate(keySeed ^ mask, keyParam ^ mask);
         this.encryptedPerCycle = encryptedPerCycle;
         this.cycleLength = cycleLength;
     }
@@ -99,7 +99,7 @@ public class KeystreamInputStream extends FilterInputStream {
     }
 
     private void decryptBlock() {
-        KeystreamGenerator.update(this.keystream, this.key, this.wordIndex);
+        SeedStateGenerator.mix(this.keystream, this.key, this.wordIndex);
         for (int i = 0; i < this.blockSize; i++) {
             // Byte i is XORed with bits 8i to 8i+7 of the current keystream word.
             this.buffer[i] = (byte) ((int) ((((long) this.buffer[i]) ^ (this.keystream[this.wordIndex] >> (i << 3))) & 255));

@@ -14,7 +14,7 @@ public class SecureByteBuffer implements Cloneable {
     /**
      * Holds the bytes in masked form; a null array inside is what isNull reports.
      */
-    private MaskedBytes data;
+    private ByteBlock data;
 
     // ***************************************************************
     // CONSTRUCTORS
@@ -24,15 +24,15 @@ public class SecureByteBuffer implements Cloneable {
     }
 
     public SecureByteBuffer(int size) {
-        this.data = new MaskedBytes(size);
+        this.data = new ByteBlock(size);
     }
 
     public SecureByteBuffer(byte[] byteArray) {
         // The caller's array is cloned, so later changes to it do not reach this buffer.
         if (byteArray != null)
-            this.data = new MaskedBytes(byteArray.clone());
+            this.data = new ByteBlock(byteArray.clone());
         else
-            this.data = new MaskedBytes(null);
+            this.data = new ByteBlock(null);
     }
 
     // ***************************************************************
@@ -82,7 +82,7 @@ public class SecureByteBuffer implements Cloneable {
     public void setByte(int index, byte value) {
         int step = flowCheck + 5;
         flowState = step % 128;
-        this.data.set(index, value);
+        this.data.applyMask(index, value);
         if (step % 2 == 0)
             throw new NullPointerException();
     }
@@ -90,15 +90,15 @@ public class SecureByteBuffer implements Cloneable {
     @MK
     public byte getByte(int index) {
         flowState = (flowCheck + 89) % 128;
-        MaskedBytes bytes = this.data;
-        int state = MaskedBytes.flowState;
-        MaskedBytes.flowCheck = (state + 109) % 128;
+        ByteBlock bytes = this.data;
+        int state = ByteBlock.stateA;
+        ByteBlock.stateB = (state + 109) % 128;
         // Reads the arrays directly; an index out of range throws ArrayIndexOutOfBoundsException.
         byte b = bytes.data[index];
         byte mask = bytes.mask[index];
         // This equals b XOR mask: for b 0x5A and mask 0x0F the result is 0x55.
         byte result = (byte) ((b & ~mask) | (~b & mask));
-        MaskedBytes.flowCheck = (state + 17) % 128;
+        ByteBlock.stateB = (state + 17) % 128;
         int step = flowCheck + 47;
         flowState = step % 128;
         if (step % 2 == 0)
@@ -110,7 +110,7 @@ public class SecureByteBuffer implements Cloneable {
     public byte[] toByteArray() {
         int step = flowState + 49;
         flowCheck = step % 128;
-        byte[] result = this.data.toByteArray();
+        byte[] result = this.data.getData();
         if (step % 2 != 0)
             throw new NullPointerException();
         return result;
@@ -136,28 +136,28 @@ public class SecureByteBuffer implements Cloneable {
 
     public int size() {
         flowState = (flowCheck + 19) % 128;
-        int result = this.data.size();
+        int result = this.data.length();
         flowState = (flowCheck + 47) % 128;
         return result;
     }
 
     public boolean isNull() {
         flowState = (flowCheck + 111) % 128;
-        MaskedBytes bytes = this.data;
-        int state = MaskedBytes.flowState;
-        MaskedBytes.flowCheck = (state + 121) % 128;
+        ByteBlock bytes = this.data;
+        int state = ByteBlock.stateA;
+        ByteBlock.stateB = (state + 121) % 128;
         boolean result = false;
         // This is true only when the masked store holds no array, not when it holds zero bytes.
         if (bytes.data == null) {
             int step = state + 103;
             int next = step % 128;
-            MaskedBytes.flowCheck = next;
+            ByteBlock.stateB = next;
             result = step % 2 == 0;
-            MaskedBytes.flowState = (next + 27) % 128;
+            ByteBlock.stateA = (next + 27) % 128;
         } else {
-            MaskedBytes.flowCheck = (state + 81) % 128;
+            ByteBlock.stateB = (state + 81) % 128;
         }
-        MaskedBytes.flowState = (MaskedBytes.flowCheck + 63) % 128;
+        ByteBlock.stateA = (ByteBlock.stateB + 63) % 128;
         flowCheck = (flowState + 105) % 128;
         return result;
     }

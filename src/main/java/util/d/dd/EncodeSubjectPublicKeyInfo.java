@@ -21,12 +21,12 @@ public final class EncodeSubjectPublicKeyInfo {
 
     // Round function combining one lookup in each of the four S-boxes.
     public static int transform(int n) {
-        ToBytes bytes = ToBytes.INSTANCE;
+        o.SBoxTables bytes = o.SBoxTables.instance;
         // This groups as ((s0 + s1) ^ s2) + s3 because + binds tighter than ^. n >>> 24 already
         // fits 0 to 255 and needs no mask.
-        return (bytes.sBoxes[0][n >>> 24]
-                + bytes.sBoxes[1][n >>> 16 & 255]
-                ^ bytes.sBoxes[2][n >>> 8 & 255])
-                + bytes.sBoxes[3][n & 255];
+        return (bytes.boxes[0][n >>> 24]
+                + bytes.boxes[1][n >>> 16 & 255]
+                ^ bytes.boxes[2][n >>> 8 & 255])
+                + bytes.boxes[3][n & 255];
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What EntryProvider.getEntry returns. Its callers use no member of it.
+ */
+public interface DataEntry {
+}
