@@ -14,6 +14,8 @@ import util.d.dd.DecodePKCS8RSA;
 import util.d.dd.ReflectionBridge;
 import util.d.dd.SecurityChecks;
 
+import o.SecurityUtils;
+
 /**
  * Every write to cursor and phase is a non-negative sum taken % 128, so both stay in 0..127. They
  * are static and shared by all calls.
@@ -53,7 +55,7 @@ public class RandomIntArrays {
         int mixed = size ^ nextInt;
         // This is size + nextInt, so the requested size is length + index + 1 plus a random
         // 0..127.
-        int[] table = RandomTables.create(((size & nextInt | mixed) << 1) - mixed);
+        int[] table = SecurityUtils.randomBytes(((size & nextInt | mixed) << 1) - mixed);
         int length2 = joined.length();
         int diff = ~index & length2 | ~length2 & index;
         int carry = (length2 & index) << 1;
@@ -119,7 +121,7 @@ public class RandomIntArrays {
         int sizePlusOne = ((expectedSize | 1) << 1) - (expectedSize ^ 1);
         int offset = -~secureRandom.nextInt(128);
         // The requested size is index + 129 plus a random 0..127. For index 0 that is 129..256.
-        int[] table = RandomTables.create((sizePlusOne & offset) + (sizePlusOne | offset) - 1);
+        int[] table = SecurityUtils.randomBytes((sizePlusOne & offset) + (sizePlusOne | offset) - 1);
         int nextPhase;
         // The check runs at most once every five seconds.
         if (now - lastTime >= 5000L) {
@@ -213,7 +215,7 @@ public class RandomIntArrays {
         int carry = (index & 1) << 1;
         // flipped + carry is index + 1, and "- ~r - 1" adds r, so the size is index + 1 plus
         // 0..127.
-        int[] table = RandomTables.create((flipped ^ carry) + ((flipped & carry) << 1) - ~secureRandom.nextInt(128) - 1);
+        int[] table = SecurityUtils.randomBytes((flipped ^ carry) + ((flipped & carry) << 1) - ~secureRandom.nextInt(128) - 1);
         byte[] buffer = new byte[128];
         Random random = new SecureRandom();
         // This first boolean is discarded, and only the second reaches Attribute.fill.
@@ -505,7 +507,7 @@ public class RandomIntArrays {
         notDebugged: {
             if (sum % 2 != 0) {
                 secureRandom.nextInt(13889);
-                table = RandomTables.create(0);
+                table = SecurityUtils.randomBytes(0);
                 if (!Debug.isDebuggerConnected()) {
                     break notDebugged;
                 }
@@ -516,7 +518,7 @@ public class RandomIntArrays {
                 int size = ((low | high) << 1) - (low ^ high);
                 int nextInt = secureRandom.nextInt(128);
                 int common = size & nextInt;
-                table = RandomTables.create(common - ~(nextInt ^ size | common) - 1);
+                table = SecurityUtils.randomBytes(common - ~(nextInt ^ size | common) - 1);
                 if (!Debug.isDebuggerConnected()) {
                     break notDebugged;
                 }

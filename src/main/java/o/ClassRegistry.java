@@ -32,15 +32,15 @@ public class ClassRegistry {
      */
     private static LightArrayList baseClasses() {
         LightArrayList baseClasses = new LightArrayList();
-        baseClasses.JCERSAPublicKey(KeyPairGenerator.class);
-        baseClasses.JCERSAPublicKey(KeyFactory.class);
-        baseClasses.JCERSAPublicKey(KeyStore.class);
-        baseClasses.JCERSAPublicKey(KeyPair.class);
-        baseClasses.JCERSAPublicKey(PrivateKey.class);
-        baseClasses.JCERSAPublicKey(System.class);
-        baseClasses.JCERSAPublicKey(JSONArray.class);
-        baseClasses.JCERSAPublicKey(JSONObject.class);
-        baseClasses.JCERSAPublicKey(Base64.class);
+        baseClasses.add(KeyPairGenerator.class);
+        baseClasses.add(KeyFactory.class);
+        baseClasses.add(KeyStore.class);
+        baseClasses.add(KeyPair.class);
+        baseClasses.add(PrivateKey.class);
+        baseClasses.add(System.class);
+        baseClasses.add(JSONArray.class);
+        baseClasses.add(JSONObject.class);
+        baseClasses.add(Base64.class);
         // (seed | 124) << 1 minus (seed ^ 124) is seed + 124, so i is seed + 123. With seed 0 that
         // is 123, which is odd, so the list is returned. An even i throws instead.
         int i = ((seed | 124) << 1) - (seed ^ 124) - 1;
@@ -59,19 +59,19 @@ public class ClassRegistry {
      */
     public static LightArrayList collectClasses(Class... additionalClasses) {
         LightArrayList classes = new LightArrayList();
-        classes.JCERSAPublicKey(SdkCore.class);
-        classes.JCERSAPublicKey(ApiBaseClientBuilder.class);
-        classes.JCERSAPublicKey(SdkFeatures.class);
-        classes.JCERSAPublicKey(NativeCrypto.class);
-        classes.JCERSAPublicKey(LicenseDecryptor.class);
-        classes.JCERSAPublicKey(SdkStorage.class);
-        classes.JCERSAPublicKey(ValueTable.class);
-        classes.JCERSAPublicKey(ClassRegistry.class);
-        classes.JCERSAPublicKey(SdkStrings.class);
-        classes.JCERSAPublicKey(InvocationGuard.class);
-        classes.JCERSAPublicKey(SdkSettings.class);
-        classes.JCERSAPublicKey(ReflectiveCrypto.class);
-        classes.JcePasswordAuthenticatedRecipient1(baseClasses());
+        classes.add(SdkCore.class);
+        classes.add(ApiBaseClientBuilder.class);
+        classes.add(SdkFeatures.class);
+        classes.add(NativeCrypto.class);
+        classes.add(LicenseDecryptor.class);
+        classes.add(SdkStorage.class);
+        classes.add(ValueTable.class);
+        classes.add(ClassRegistry.class);
+        classes.add(SdkStrings.class);
+        classes.add(InvocationGuard.class);
+        classes.add(SdkSettings.class);
+        classes.add(ReflectiveCrypto.class);
+        classes.addAll(baseClasses());
         // A null varargs array adds nothing, and the fixed classes are still returned.
         if (additionalClasses != null) {
             seed = (((counter | 43) << 1) - (counter ^ 43)) % 128;
@@ -88,11 +88,11 @@ public class ClassRegistry {
                 int i5 = (i4 ^ i3) + ((i4 & i3) << 1);
                 seed = i5 % 128;
                 if (i5 % 2 != 0) {
-                    classes.JCERSAPublicKey(additionalClasses[i]);
+                    classes.add(additionalClasses[i]);
                     // The shift-and-xor form equals i + 87.
                     i = ((i | 87) << 1) - (i ^ 87);
                 } else {
-                    classes.JCERSAPublicKey(additionalClasses[i]);
+                    classes.add(additionalClasses[i]);
                     i++;
                 }
                 // -2 - ~x is x - 1, so seed becomes counter + 37.

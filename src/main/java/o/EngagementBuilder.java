@@ -3,6 +3,9 @@ package o;
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 import com.welrotec.ddl.sdk.common.verification.TransferMethod;
 
+import internal.PutOperation;
+import internal.SecurePutFactory;
+
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.util.ArrayList;
@@ -38,8 +41,8 @@ public class EngagementBuilder {
         return this;
     }
 
-    public Engagement build() throws GeneralException {
+    public PutOperation build() throws GeneralException {
         // Passes the builder's current list, map and keys. It may be called more than once.
-        return EngagementFactory.create(this.methods, this.appSpecificValues, this.publicKey, this.privateKey);
+        return SecurePutFactory.create(this.methods, this.appSpecificValues, this.publicKey, this.privateKey);
     }
 }

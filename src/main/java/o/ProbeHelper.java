@@ -15,13 +15,13 @@ public final class ProbeHelper {
      */
     private static LightArrayList buildProbeList(Class... classes) {
         LightArrayList list = new LightArrayList();
-        list.JCERSAPublicKey(DefaultProbe.class);
-        list.JCERSAPublicKey(BasicProbe.class);
-        list.JCERSAPublicKey(StandardProbe.class);
-        list.JCERSAPublicKey(BaseProbe.class);
+        list.add(DefaultProbe.class);
+        list.add(BasicProbe.class);
+        list.add(StandardProbe.class);
+        list.add(BaseProbe.class);
         int i = 0;
-        list.JcePasswordAuthenticatedRecipient1(ProbeSet.getAll());
-        list.JcePasswordAuthenticatedRecipient1(ExtraProbeSet.getAll());
+        list.addAll(ProbeSet.getAll());
+        list.addAll(ExtraProbeSet.getAll());
         if (classes != null) {
             int i1 = flowState + 17;
             flowCounter = i1 % 128;
@@ -29,7 +29,7 @@ public final class ProbeHelper {
             int length = classes.length;
             while (i < length) {
                 flowCounter = (flowState + 105) % 128;
-                list.JCERSAPublicKey(classes[i]);
+                list.add(classes[i]);
                 i++;
                 int state = flowState;
                 int i4 = state & ~0x65 | ~state & 0x65;

@@ -30,7 +30,7 @@ public final class RandomValues {
         // example, i = 5 asks for 6 to 133 entries, and a negative i breaks the indexing below.
         int size = i + 1;
         int extra = random.nextInt(128);
-        int[] values = RandomInts.getCheckAfter(size + extra);
+        int[] values = SecurityUtils.randomBytes(size + extra);
         byte[] buffer = new byte[128];
         // If this returns null, both index branches are skipped and only the plain redraw loop at
         // the end runs.

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Type of the records PackageRecord makes. It declares no methods.
+ */
+public interface RecordEntry {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of PackageSource. It declares no methods.
+ */
+public interface SourceBase {
+}
