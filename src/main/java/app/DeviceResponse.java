@@ -24,9 +24,18 @@ import java.util.Map;
 
 import guard.ClassResolver;
 
+import o.CertificateData;
+import o.CertificateGroup;
+import o.CertificateRegistry;
+import o.CertificateValidator;
+import o.CertificateVerifier;
+import o.HexCodec;
+import o.ResultCode;
+import o.SecurityUtils;
+
 /**
  * Parses a response byte array into a version string, an optional status and an insertion-ordered
- * map of DataElement keyed by docType. Every structural step goes through methods found by
+ * map of documents (CertificateVerifier) keyed by docType. Every structural step goes through methods found by
  * reflection via ClassResolver and cached in ClassResolver.methodCache under a fixed integer id.
  * Each id must keep meaning one method name and one parameter list, because whichever call site
  * misses first fills the cache and every other site reuses that entry.
@@ -42,20 +51,20 @@ public final class DeviceResponse {
     private static int stateCounter = 1;
     private static int stateIndex;
 
-    private final Map<String, DataElement> elements;
+    private final Map<String, CertificateVerifier> elements;
     private String version;
     private StatusCode status;
 
     private DeviceResponse() {
-        this.elements = new LinkedHashMap<String, DataElement>();
+        this.elements = new LinkedHashMap<String, CertificateVerifier>();
         this.version = "1.0";
         this.status = null;
     }
 
     public static DeviceResponse parse(byte[] data) {
         try {
-            Validator.validate(data);
-            MetadataHelper.touch();
+            HexCodec.toHex(data);
+            Logger.debug();
             DeviceResponse response = new DeviceResponse();
             Object root;
             String version;
@@ -333,11 +342,11 @@ public final class DeviceResponse {
 
     /**
      * Builds one Document from a document node. The "issuerSigned" name spaces become issuer
-     * items, and "issuerAuth" is parsed by IssuerAuth.parse. An optional "deviceSigned" part
+     * items, and "issuerAuth" is parsed by CertificateValidator.parse. An optional "deviceSigned" part
      * supplies device items, name space bytes, a signature and a MAC, and an optional "errors"
      * part becomes ResultCode entries. deviceSigned and errors are each skipped when absent.
      */
-    private static DataElement buildElement(String docType, Comparable document) {
+    private static CertificateVerifier buildElement(String docType, Comparable document) {
         try {
             Object issuerSigned;
             try {
@@ -359,8 +368,8 @@ public final class DeviceResponse {
                 }
                 throw t;
             }
-            Document element = new Document(docType);
-            MetadataHelper.touch();
+            CertificateRegistry element = new CertificateRegistry(docType);
+            Logger.debug();
             Object issuerNameSpaces;
             Collection issuerKeys;
             try {
@@ -440,9 +449,9 @@ public final class DeviceResponse {
                     }
                     throw t;
                 }
-                // Items are filed under the Namespace that element.getNamespace returns for this
+                // Items are filed under the group that element.groupFor returns for this
                 // name.
-                Namespace namespace = (Namespace) element.getNamespace(name);
+                CertificateGroup namespace = (CertificateGroup) element.groupFor(name);
                 Collection values;
                 try {
                     Method valuesMethod = (Method) ClassResolver.methodCache.get(-929597958);
@@ -473,15 +482,15 @@ public final class DeviceResponse {
                     // Each issuer value is wrapped by CertificateData.of and stored under its
                     // identifier twice: in issuerItems and through putValue.
                     CertificateData item = CertificateData.of((Comparable) valueIterator.next());
-                    MetadataHelper.touch();
-                    Namespace.stateIndex = (Namespace.stateCounter + 61) % 128;
-                    namespace.issuerItems.put(item.getIdentifier(), item);
-                    namespace.putValue(item.getIdentifier(), item.getValue());
-                    // Namespace.stateCounter + 95 is checked only after both puts. An even sum
+                    Logger.debug();
+                    CertificateGroup.stateB = (CertificateGroup.stateA + 61) % 128;
+                    namespace.params.put(item.getIdentifier(), item);
+                    namespace.addEntry(item.getIdentifier(), item.getRawValue());
+                    // CertificateGroup.stateA + 95 is checked only after both puts. An even sum
                     // throws NullPointerException with the item already stored, and the exception
                     // leaves parse, so the partly filled element is not returned.
-                    int namespaceSum = Namespace.stateCounter + 95;
-                    Namespace.stateIndex = namespaceSum % 128;
+                    int namespaceSum = CertificateGroup.stateA + 95;
+                    CertificateGroup.stateB = namespaceSum % 128;
                     if (namespaceSum % 2 == 0) {
                         throw new NullPointerException();
                     }
@@ -525,18 +534,18 @@ public final class DeviceResponse {
                 }
                 throw t;
             }
-            // IssuerAuth.parse receives the "issuerAuth" bytes exactly as method -673554959
+            // CertificateValidator.parse receives the "issuerAuth" bytes exactly as method -673554959
             // returns them.
-            IssuerAuth issuerAuth = IssuerAuth.parse(issuerAuthBytes);
-            int docCounter = Document.stateCounter;
-            // docIndex is Document.stateCounter + 9, and Document.stateCounter then becomes
+            CertificateValidator issuerAuth = CertificateValidator.parse(issuerAuthBytes);
+            int docCounter = CertificateRegistry.stateB;
+            // docIndex is CertificateRegistry.stateB + 9, and CertificateRegistry.stateB then becomes
             // docIndex + 101.
             int docIndex = ((docCounter ^ 9) + ((docCounter & 9) << 1)) % 128;
-            Document.stateIndex = docIndex;
-            element.issuerAuth = issuerAuth;
+            CertificateRegistry.stateA = docIndex;
+            element.validator = issuerAuth;
             int docLow = docIndex & 0x65;
             int docMixed = docIndex ^ 0x65 | docLow;
-            Document.stateCounter = ((docLow ^ docMixed) + ((docLow & docMixed) << 1)) % 128;
+            CertificateRegistry.stateB = ((docLow ^ docMixed) + ((docLow & docMixed) << 1)) % 128;
             Object deviceSigned;
             try {
                 Method get = (Method) ClassResolver.methodCache.get(1981118471);
@@ -561,7 +570,7 @@ public final class DeviceResponse {
             if (deviceSigned != null) {
                 int signedIndex = stateIndex;
                 stateCounter = ((signedIndex & 0x57) + (signedIndex | 0x57)) % 128;
-                MetadataHelper.touch();
+                Logger.debug();
                 Object nameSpacesBytes;
                 Object[] decodeArgs;
                 Object deviceAuth;
@@ -586,7 +595,7 @@ public final class DeviceResponse {
                     // The "nameSpaces" entry of deviceSigned is read twice. Here it goes through
                     // method 401986143 and then the same static decode used for the whole input,
                     // so its entries can be walked. Further down it is turned into bytes through
-                    // method -673554959 and stored on the element via Flip.decode.
+                    // method -673554959 and stored on the element via SecurityUtils.truncate.
                     Object deviceNameSpacesValue = getNameSpaces.invoke(deviceSigned, new Object[]{"nameSpaces"});
                     Method asBytes = (Method) ClassResolver.methodCache.get(401986143);
                     if (asBytes == null) {
@@ -631,7 +640,7 @@ public final class DeviceResponse {
                     }
                     throw t;
                 }
-                // When decode returns null, MetadataHelper.release() runs and no device items are
+                // When decode returns null, Logger.warn() runs and no device items are
                 // added. The raw name space bytes are still read below.
                 if (deviceNameSpaces != null) {
                     int decodedCounter = stateCounter;
@@ -685,7 +694,7 @@ public final class DeviceResponse {
                             }
                             throw t;
                         }
-                        Namespace namespace = (Namespace) element.getNamespace(name);
+                        CertificateGroup namespace = (CertificateGroup) element.groupFor(name);
                         // Any Exception while reading one device name space is swallowed, and the
                         // loop moves on to the next name space. Items already put stay in place.
                         // Because the inner blocks rethrow the cause of a failed invoke, a checked
@@ -786,16 +795,16 @@ public final class DeviceResponse {
                                     }
                                     throw t;
                                 }
-                                MetadataHelper.touch();
-                                int namespaceCounter = Namespace.stateCounter;
+                                Logger.debug();
+                                int namespaceCounter = CertificateGroup.stateA;
                                 // Device values are stored as returned, not wrapped like issuer
                                 // values, in deviceItems and through putValue. The index update is
-                                // Namespace.stateCounter + 27.
-                                Namespace.stateIndex = (((namespaceCounter | 0x1b) << 1)
+                                // CertificateGroup.stateA + 27.
+                                CertificateGroup.stateB = (((namespaceCounter | 0x1b) << 1)
                                         - (namespaceCounter ^ 0x1b)) % 128;
-                                namespace.deviceItems.put(identifier, value);
-                                namespace.putValue(identifier, value);
-                                Namespace.stateCounter = (Namespace.stateIndex + 37) % 128;
+                                namespace.keys.put(identifier, value);
+                                namespace.addEntry(identifier, value);
+                                CertificateGroup.stateA = (CertificateGroup.stateB + 37) % 128;
                                 int itemCounter = stateCounter;
                                 // ((c | 0x72) << 1) - (c ^ 0x72) - 1 is c + 113.
                                 stateIndex = (((itemCounter | 0x72) << 1) - (itemCounter ^ 0x72) - 1) % 128;
@@ -813,7 +822,7 @@ public final class DeviceResponse {
                     }
                     stateCounter = (stateIndex + 101) % 128;
                 } else {
-                    MetadataHelper.release();
+                    Logger.warn();
                     int releaseCounter = stateCounter;
                     // Twice (x | 0x55) minus (x ^ 0x55) leaves releaseCounter + 85.
                     stateIndex = (((releaseCounter ^ 0x55 | releaseCounter & 0x55) << 1)
@@ -848,26 +857,26 @@ public final class DeviceResponse {
                     }
                     throw t;
                 }
-                int bytesCounter = Document.stateCounter;
+                int bytesCounter = CertificateRegistry.stateB;
                 int bytesLow = bytesCounter & 0x67;
-                // bytesSum is Document.stateCounter + 103. An odd sum throws ArithmeticException
-                // before element.nameSpaces is set.
+                // bytesSum is CertificateRegistry.stateB + 103. An odd sum throws ArithmeticException
+                // before element.nonce is set.
                 int bytesSum = ((bytesCounter | 0x67) & ~bytesLow) + (bytesLow << 1);
-                Document.stateIndex = bytesSum % 128;
+                CertificateRegistry.stateA = bytesSum % 128;
                 if (bytesSum % 2 != 0) {
                     throw new ArithmeticException();
                 }
-                // A null byte array leaves element.nameSpaces as it was. Otherwise Flip.decode
+                // A null byte array leaves element.nonce as it was. Otherwise SecurityUtils.truncate
                 // gets the whole array with its full length.
                 if (deviceNameSpacesBytes != null) {
-                    element.nameSpaces = Flip.decode(deviceNameSpacesBytes, deviceNameSpacesBytes.length);
-                    int flipCounter = Document.stateCounter;
-                    Document.stateIndex = (((flipCounter ^ 0x3f | flipCounter & 0x3f) << 1)
+                    element.nonce = SecurityUtils.truncate(deviceNameSpacesBytes, deviceNameSpacesBytes.length);
+                    int flipCounter = CertificateRegistry.stateB;
+                    CertificateRegistry.stateA = (((flipCounter ^ 0x3f | flipCounter & 0x3f) << 1)
                             - (flipCounter & ~0x3f | ~flipCounter & 0x3f)) % 128;
                 }
-                int signatureCounter = Document.stateCounter;
+                int signatureCounter = CertificateRegistry.stateB;
                 // (c & 0x34) + (c | 0x34) - 1 is c + 51.
-                Document.stateIndex = ((signatureCounter & 0x34) + (signatureCounter | 0x34) - 1) % 128;
+                CertificateRegistry.stateA = ((signatureCounter & 0x34) + (signatureCounter | 0x34) - 1) % 128;
                 Comparable deviceSignature;
                 try {
                     Method get = (Method) ClassResolver.methodCache.get(1981118471);
@@ -885,13 +894,13 @@ public final class DeviceResponse {
                     }
                     throw t;
                 }
-                int signatureIndex = Document.stateIndex;
-                Document.stateCounter = ((signatureIndex & 0x2e) + (signatureIndex | 0x2e) - 1) % 128;
-                element.deviceSignature = deviceSignature;
-                // signatureSum is Document.stateIndex + 39 and is checked after deviceSignature is
+                int signatureIndex = CertificateRegistry.stateA;
+                CertificateRegistry.stateB = ((signatureIndex & 0x2e) + (signatureIndex | 0x2e) - 1) % 128;
+                element.signingKey = deviceSignature;
+                // signatureSum is CertificateRegistry.stateA + 39 and is checked after deviceSignature is
                 // assigned. An even sum throws NullPointerException.
                 int signatureSum = signatureIndex + 39;
-                Document.stateCounter = signatureSum % 128;
+                CertificateRegistry.stateB = signatureSum % 128;
                 if (signatureSum % 2 == 0) {
                     throw new NullPointerException();
                 }
@@ -914,20 +923,20 @@ public final class DeviceResponse {
                     }
                     throw t;
                 }
-                int macIndex = Document.stateIndex;
+                int macIndex = CertificateRegistry.stateA;
                 int macFlipped = macIndex ^ 1;
                 int macCarry = (macIndex & 1) << 1;
                 // macSum is macIndex + 1. An even sum throws NullPointerException after deviceMac
                 // is set.
                 int macSum = (macFlipped & macCarry) + (macFlipped | macCarry);
-                Document.stateCounter = macSum % 128;
+                CertificateRegistry.stateB = macSum % 128;
                 int macOdd = macSum % 2 == 0 ? 0 : 1;
-                element.deviceMac = deviceMac;
+                element.tokenKey = deviceMac;
                 if (macOdd == 0) {
                     throw new NullPointerException();
                 }
                 // (macIndex & 0x4f) + (macIndex | 0x4f) is macIndex + 79.
-                Document.stateCounter = ((macIndex & 0x4f) + (macIndex | 0x4f)) % 128;
+                CertificateRegistry.stateB = ((macIndex & 0x4f) + (macIndex | 0x4f)) % 128;
                 int signedCounter = stateCounter;
                 int signedLow = signedCounter & 0x55;
                 int signedHigh = signedCounter | 0x55;
@@ -953,7 +962,7 @@ public final class DeviceResponse {
                 throw t;
             }
             // errors is optional. Each of its name spaces yields identifier-to-ResultCode entries
-            // in namespace.entries.
+            // in namespace.observers.
             if (errors != null) {
                 int errorsIndex = stateIndex;
                 // -2 - ~y is y - 1, so stateCounter becomes errorsIndex + 21.
@@ -1000,7 +1009,7 @@ public final class DeviceResponse {
                         }
                         throw t;
                     }
-                    Namespace namespace = (Namespace) element.getNamespace(name);
+                    CertificateGroup namespace = (CertificateGroup) element.groupFor(name);
                     try {
                         Object items;
                         try {
@@ -1117,21 +1126,21 @@ public final class DeviceResponse {
                                 throw t;
                             }
                             // When toResultCode returns rather than throwing, codes outside 0..3
-                            // give null, so namespace.entries can hold null values.
+                            // give null, so namespace.observers can hold null values.
                             ResultCode resultCode = toResultCode(errorCode);
-                            int namespaceCounter = Namespace.stateCounter;
+                            int namespaceCounter = CertificateGroup.stateA;
                             int namespaceSum = ((namespaceCounter | 0x4a) << 1) - (namespaceCounter ^ 0x4a);
                             // ~namespaceSum + (namespaceSum << 1) is namespaceSum - 1, so
-                            // namespaceIndex is Namespace.stateCounter + 73. The put runs before
+                            // namespaceIndex is CertificateGroup.stateA + 73. The put runs before
                             // the parity check.
                             int namespaceIndex = ~namespaceSum + (namespaceSum << 1);
-                            Namespace.stateIndex = namespaceIndex % 128;
+                            CertificateGroup.stateB = namespaceIndex % 128;
                             int namespaceOdd = namespaceIndex % 2 == 0 ? 0 : 1;
-                            ((Map) namespace.entries).put(identifier, resultCode);
+                            ((Map) namespace.observers).put(identifier, resultCode);
                             if (namespaceOdd == 0) {
                                 throw new NullPointerException();
                             }
-                            Namespace.stateCounter = (Namespace.stateIndex + 83) % 128;
+                            CertificateGroup.stateA = (CertificateGroup.stateB + 83) % 128;
                             int putIndex = stateIndex;
                             stateCounter = ((putIndex ^ 0x62) + ((putIndex & 0x62) << 1) - 1) % 128;
                         }
@@ -1165,10 +1174,10 @@ public final class DeviceResponse {
      * calls. Before returning, stateCounter becomes stateIndex + 67, and an even value throws
      * ArithmeticException.
      */
-    public final Map<String, DataElement> getElements() {
+    public final Map<String, CertificateVerifier> getElements() {
         int i = stateIndex;
         stateCounter = ((i & 0x17) + (i | 0x17)) % 128;
-        Map<String, DataElement> map = this.elements;
+        Map<String, CertificateVerifier> map = this.elements;
         int flipped = i ^ 0x43;
         int carry = (i & 0x43) << 1;
         int sum = (flipped ^ carry) + ((carry & flipped) << 1);

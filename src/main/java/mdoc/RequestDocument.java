@@ -15,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,6 +24,11 @@ import java.util.List;
 import java.util.Map;
 
 import guard.ClassResolver;
+
+import o.GroupNode;
+import o.ItemEntry;
+import o.ItemGroup;
+import o.PackageRecord;
 
 public final class RequestDocument implements Encodable {
 
@@ -235,7 +241,7 @@ public final class RequestDocument implements Encodable {
               error = e;
               break;
             }
-            ((Document) request.getDocument()).getNamespaces().iterator();
+            ((PackageRecord) request.getDocument()).getNodes().iterator();
             throw new NullPointerException();
           }
           Request request = reqIter.next();
@@ -258,9 +264,9 @@ public final class RequestDocument implements Encodable {
             error = e;
             break;
           }
-          // ClassCastException unless getDocument() returns a Document.
-          Document document = (Document) request.getDocument();
-          Iterator<Group> groupIter = document.getNamespaces().iterator();
+          // ClassCastException unless getDocument() returns a PackageRecord.
+          PackageRecord document = (PackageRecord) request.getDocument();
+          Iterator<GroupNode> groupIter = document.getNodes().iterator();
           int i6 = guard;
           guardState = ((i6 & 0xe) + (i6 | 0xe) - 1) % 128;
           while (groupIter.hasNext()) {
@@ -291,10 +297,10 @@ public final class RequestDocument implements Encodable {
             // The copy keeps the source map's iteration order, and this loop never iterates
             // group.attributes itself. Each value must be a Flag, or a ClassCastException follows,
             // and only its Boolean is stored.
-            Map attributes = new LinkedHashMap<>(group.attributes);
-            int counter = ItemGroup.counter;
+            Map attributes = new LinkedHashMap<>(group.entries);
+            int counter = ItemGroup.stateIndex;
             // ((c | 0x6e) << 1) - (c ^ 0x6e) - 1 == c + 109, so a counter of 0 gives 109.
-            ItemGroup.state = (((counter | 0x6e) << 1) - (counter ^ 0x6e) - 1) % 128;
+            ItemGroup.stateSeed = (((counter | 0x6e) << 1) - (counter ^ 0x6e) - 1) % 128;
             Iterator entryIter = attributes.entrySet().iterator();
             int state = guardState;
             // (state & 7) - ~(state | 7) - 1 == state + 7.
@@ -303,7 +309,7 @@ public final class RequestDocument implements Encodable {
               guard = (guardState + 15) % 128;
               Map.Entry entry = (Map.Entry) entryIter.next();
               Object key = entry.getKey();
-              Boolean value = ((Flag) entry.getValue()).getValue();
+              Boolean value = ((ItemEntry) entry.getValue()).isSet();
               try {
                 Object[] args = {key, value};
                 Object method = ClassResolver.methodCache.get(-376602127);
@@ -365,13 +371,13 @@ public final class RequestDocument implements Encodable {
             error = e;
             break;
           }
-          int counter = Document.counter;
-          // The second assignment replaces the first. With counter 0, Document.state becomes 49
+          int counter = PackageRecord.stateIndex;
+          // The second assignment replaces the first. With counter 0, PackageRecord.stateSeed becomes 49
           // and then 31.
-          Document.state = ((counter & 0x31) + (counter | 0x31)) % 128;
+          PackageRecord.stateSeed = ((counter & 0x31) + (counter | 0x31)) % 128;
           // Entries are added in the key set's iteration order, with each value fetched by get.
-          Map<String, String> info = document.requestInfo;
-          Document.state = (-2 - ~(counter + 32)) % 128;
+          Map<String, String> info = document.details;
+          PackageRecord.stateSeed = (-2 - ~(counter + 32)) % 128;
           Iterator<String> keyIter = info.keySet().iterator();
           int state = guardState;
           guard = ((state ^ 0x31) + ((state & 0x31) << 1)) % 128;
@@ -451,13 +457,13 @@ public final class RequestDocument implements Encodable {
             error = e;
             break;
           }
-          // A null docType is left out rather than stored. getDocType() is called twice and both
+          // A null docType is left out rather than stored. getLabel() is called twice and both
           // calls must agree.
-          if (document.getDocType() != null) {
+          if (document.getLabel() != null) {
             int i7 = guard;
             int i8 = i7 | 0x59;
             guardState = ((i8 << 1) - (~(i7 & 0x59) & i8)) % 128;
-            String docType = document.getDocType();
+            String docType = document.getLabel();
             try {
               Object[] args = {"docType", docType};
               Object method = ClassResolver.methodCache.get(-376602127);
@@ -561,7 +567,7 @@ public final class RequestDocument implements Encodable {
             error = e;
             break;
           }
-          Comparable wrapped = ByteWrapper.wrap(bs);
+          Comparable wrapped = ByteBuffer.wrap(bs);
           try {
             Object method = ClassResolver.methodCache.get(1694154442);
             if (method == null) {

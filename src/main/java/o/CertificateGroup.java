@@ -8,18 +8,18 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Named group of data elements. Entries are recorded only for the "webapi_info" key.
  */
-public final class CertificateGroup implements DataGroup {
+public final class CertificateGroup implements NamedEntries {
     private final String name;
-    final Map<String, ElementObserver> observers = new ConcurrentHashMap();
+    public final Map<String, ResultCode> observers = new ConcurrentHashMap();
     /**
      * ConcurrentHashMap rejects null keys and values.
      */
-    final Map<String, DataElement> params = new ConcurrentHashMap();
-    final Map<String, Comparable> keys = new ConcurrentHashMap();
-    private final List<InfoEntry> entries = new ArrayList();
+    public final Map<String, EntryValue> params = new ConcurrentHashMap();
+    public final Map<String, Comparable> keys = new ConcurrentHashMap();
+    private final List<ValueProvider> entries = new ArrayList();
     // Counters mixed by every call; an unexpected parity makes the call throw.
-    static int stateB = 1;
-    static int stateA = 0;
+    public static int stateB = 1;
+    public static int stateA = 0;
 
     public CertificateGroup(String name) {
         this.name = name;
@@ -29,7 +29,7 @@ public final class CertificateGroup implements DataGroup {
      * A null key throws NullPointerException before the parity check. Keys other than
      * "webapi_info" are ignored.
      */
-    final void addEntry(String key, Comparable value) {
+    public final void addEntry(String key, Comparable value) {
         int a = stateA;
         int both = a & 67;
         int either = (a | 67) & ~both;
@@ -68,11 +68,11 @@ public final class CertificateGroup implements DataGroup {
     }
 
     @Override
-    public final Map<String, DataElement> getElements() {
+    public final Map<String, EntryValue> getEntries() {
         int next = (stateA + 119) % 128;
         stateB = next;
         // Returns the live map itself, so callers' changes show up in this group.
-        Map<String, DataElement> params = this.params;
+        Map<String, EntryValue> params = this.params;
         stateA = ((next & 72) + (next | 72) - 1) % 128;
         return params;
     }

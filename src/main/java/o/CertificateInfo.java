@@ -20,7 +20,7 @@ import java.util.List;
  * Holds an API name, an integer check value and two strings, and rebuilds a Comparable from them
  * through methods that are looked up reflectively.
  */
-public final class CertificateInfo implements ApiNameProvider {
+public final class CertificateInfo implements ValueProvider {
     private final String apiName;
     private final int checkAfter;
     private final String firstValue;
@@ -476,7 +476,7 @@ public final class CertificateInfo implements ApiNameProvider {
      * then 18.
      */
     @Override
-    public final String apiName() {
+    public final String getValue() {
         int next = (stateCounter + 9) % 128;
         String apiName = this.apiName;
         stateCounter = (next + 9) % 128;

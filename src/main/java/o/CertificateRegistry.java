@@ -13,24 +13,24 @@ import java.util.Map;
  * Registry of named data groups plus the keys, nonce and validator used to check them. Every check
  * except the group lookup goes through the validator, so it must be set first.
  */
-public class CertificateRegistry implements IdentityDocument {
+public class CertificateRegistry implements CertificateVerifier {
     private final String alias;
     /**
      * Insertion order is kept, so the scans below visit groups in the order groupFor first created
      * them.
      */
-    private final Map<String, DataGroup> groups = new LinkedHashMap();
+    private final Map<String, NamedEntries> groups = new LinkedHashMap();
     /**
      * Stays null until assigned. isValid, verifyCertificates, checkValidityPeriod and
      * isAliasAccepted then fail with NullPointerException.
      */
-    CertificateValidator validator = null;
-    byte[] nonce;
-    Comparable tokenKey;
-    Comparable signingKey;
+    public CertificateValidator validator = null;
+    public byte[] nonce;
+    public Comparable tokenKey;
+    public Comparable signingKey;
     // Counters mixed by every call; an unexpected parity makes the call throw.
-    static int stateB = 1;
-    static int stateA = 0;
+    public static int stateB = 1;
+    public static int stateA = 0;
 
     public CertificateRegistry(String alias) {
         this.alias = alias;
@@ -40,12 +40,12 @@ public class CertificateRegistry implements IdentityDocument {
      * Creates and stores a group on the first request for a name. Later requests for that name
      * return the same instance.
      */
-    public final DataGroup groupFor(String name) {
+    public final NamedEntries groupFor(String name) {
         int b = stateB;
         int both = b & 77;
         // The bit mixing reduces to stateB + 77. With stateB = 1 this gives 78.
         stateA = (((b ^ 77 | both) << 1) - ((b | 77) & ~both)) % 128;
-        DataGroup group = this.groups.get(name);
+        NamedEntries group = this.groups.get(name);
         if (group == null) {
             group = new CertificateGroup(name);
             this.groups.put(name, group);
@@ -84,7 +84,7 @@ public class CertificateRegistry implements IdentityDocument {
     }
 
     @Override
-    public final Map<String, DataGroup> getGroups() {
+    public final Map<String, NamedEntries> getGroups() {
         int b = stateB;
         int both = b & 93;
         // Reduces to stateB + 93. From stateB = 1 the sum is 94, which is even, so no throw.
@@ -94,7 +94,7 @@ public class CertificateRegistry implements IdentityDocument {
         if (sum % 2 != 0) {
             throw new NullPointerException();
         }
-        Map<String, DataGroup> groups = this.groups;
+        Map<String, NamedEntries> groups = this.groups;
         int doubled = (next ^ 63 | next & 63) << 1;
         int negated = -(next & ~63 | ~next & 63);
         stateB = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
@@ -124,7 +124,7 @@ public class CertificateRegistry implements IdentityDocument {
         int negated = -(~(b & 63) & either);
         // Reduces to stateB + 63.
         stateA = (((doubled | negated) << 1) - (negated ^ doubled)) % 128;
-        Iterator<DataGroup> groupIterator = this.groups.values().iterator();
+        Iterator<NamedEntries> groupIterator = this.groups.values().iterator();
         int a = stateA;
         // Reduces to stateA + 101.
         stateB = (-2 - ~((a & 102) + (a | 102))) % 128;
@@ -139,11 +139,11 @@ public class CertificateRegistry implements IdentityDocument {
             int sum1 = ((both1 | either1) << 1) - (either1 ^ both1);
             stateA = sum1 % 128;
             if (sum1 % 2 != 0) {
-                groupIterator.next().getElements().keySet().iterator();
+                groupIterator.next().getEntries().keySet().iterator();
                 throw new NullPointerException();
             }
-            DataGroup group = groupIterator.next();
-            Iterator<String> keyIterator = group.getElements().keySet().iterator();
+            NamedEntries group = groupIterator.next();
+            Iterator<String> keyIterator = group.getEntries().keySet().iterator();
             int a1 = stateA;
             int both2 = a1 & 107;
             stateB = (((a1 | 107) & ~both2) - ~(both2 << 1) - 1) % 128;
@@ -161,10 +161,10 @@ public class CertificateRegistry implements IdentityDocument {
                     int sum4 = ((doubled4 | negated4) << 1) - (negated4 ^ doubled4);
                     stateB = sum4 % 128;
                     if (sum4 % 2 == 0) {
-                        group.getElements().get(key).getText();
+                        group.getEntries().get(key).getText();
                         throw new ArithmeticException();
                     }
-                    issuingCountry = group.getElements().get(key).getText();
+                    issuingCountry = group.getEntries().get(key).getText();
                 }
 
                 int b3 = stateB;
@@ -221,7 +221,7 @@ public class CertificateRegistry implements IdentityDocument {
             results = this.validator.validateGroups(this.groups);
         } catch (NoSuchAlgorithmException | GeneralException e) {
             e.getLocalizedMessage();
-            ErrorHandler.onError();
+            DebugLog.error();
             return new LinkedHashMap();
         }
 
@@ -242,7 +242,7 @@ public class CertificateRegistry implements IdentityDocument {
             this.groups.values().iterator();
             throw new NullPointerException();
         }
-        Iterator<DataGroup> groupIterator = this.groups.values().iterator();
+        Iterator<NamedEntries> groupIterator = this.groups.values().iterator();
         Comparable issueDate = null;
         Comparable expiryDate = null;
 
@@ -255,11 +255,11 @@ public class CertificateRegistry implements IdentityDocument {
             int sum1 = ((both1 | either1) << 1) - (either1 ^ both1);
             stateA = sum1 % 128;
             if (sum1 % 2 != 0) {
-                groupIterator.next().getElements().keySet().iterator();
+                groupIterator.next().getEntries().keySet().iterator();
                 throw new NullPointerException();
             }
-            DataGroup group = groupIterator.next();
-            Iterator<String> keyIterator = group.getElements().keySet().iterator();
+            NamedEntries group = groupIterator.next();
+            Iterator<String> keyIterator = group.getEntries().keySet().iterator();
 
             while (keyIterator.hasNext()) {
                 int b2 = stateB;
@@ -272,16 +272,16 @@ public class CertificateRegistry implements IdentityDocument {
                     if (sum2 % 2 == 0) {
                         // The element must be a CertificateData, otherwise a ClassCastException is
                         // thrown.
-                        ReflectionCache.parseDate(((CertificateData) group.getElements().get(key)).getRawValue());
+                        ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
                         throw new ArithmeticException();
                     }
-                    issueDate = ReflectionCache.parseDate(((CertificateData) group.getElements().get(key)).getRawValue());
+                    issueDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
                 } else if ("expiry_date".equals(key)) {
                     int b3 = stateB;
                     int xor3 = b3 & ~31 | ~b3 & 31;
                     int carry3 = (b3 & 31) << 1;
                     stateA = ((xor3 ^ carry3) + ((carry3 & xor3) << 1)) % 128;
-                    expiryDate = ReflectionCache.parseDate(((CertificateData) group.getElements().get(key)).getRawValue());
+                    expiryDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
                     int a3 = stateA;
                     stateB = (((a3 | 117) << 1) - (a3 ^ 117)) % 128;
                 }
@@ -313,7 +313,7 @@ public class CertificateRegistry implements IdentityDocument {
             verified = (new SignatureVerifier(securityObject, publicKey, this.alias, this.nonce)).verifyToken(this.tokenKey, this.validator.getVerificationParameters());
         } catch (Exception e) {
             e.getLocalizedMessage();
-            ErrorHandler.onError();
+            DebugLog.error();
             return false;
         }
         // Only reached on success. The catch path leaves the counters unchanged.
@@ -336,7 +336,7 @@ public class CertificateRegistry implements IdentityDocument {
             verified = verifier.verifySignature(this.signingKey, parameters, securityObject.getSigner().getSignatureData());
         } catch (Exception e) {
             e.getLocalizedMessage();
-            ErrorHandler.onError();
+            DebugLog.error();
             return false;
         }
         int a = stateA;

@@ -7,21 +7,21 @@ import java.util.Map;
  * Implementations verify either an NFC message or a chain of X.509 certificates.
  */
 public interface CertificateVerifier {
-    String getName();
+    String getAlias();
 
-    Map<String, CertificatePolicy> getPolicies();
+    Map<String, NamedEntries> getGroups();
 
-    Map<String, Boolean> getChecks();
+    Map<String, Boolean> validateGroups();
 
-    boolean hasChain();
+    boolean checkValidityPeriod();
 
     boolean isValid();
 
-    boolean isTrusted();
+    boolean isAliasAccepted();
 
-    boolean matches(NfcMessage nfcMessage);
+    boolean verifyToken(NfcMessage nfcMessage);
 
-    boolean verify(NfcMessage nfcMessage);
+    boolean verifySignature(NfcMessage nfcMessage);
 
-    boolean verify(X509Certificate... x509CertificateArr);
+    boolean verifyCertificates(X509Certificate... x509CertificateArr);
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CodeTable implements JsonFieldIndex {
+public final class CodeTable implements JsonIntReader {
     private static long key;
     private static final Map<String, Integer> codes;
 
@@ -52,14 +52,14 @@ public final class CodeTable implements JsonFieldIndex {
      */
     private static void decodeString(int seed, char[] encoded, Object[] out) {
         try {
-            CipherCursor cursor = new CipherCursor();
-            char[] chars = CipherCursor.prepare(key ^ 0x504f6d91966cd20aL, encoded, seed);
-            cursor.index = 4;
-            while (cursor.index < chars.length) {
-                cursor.offset = cursor.index - 4;
-                int position = cursor.index;
-                long mixed = chars[cursor.index] ^ chars[cursor.index % 4];
-                long offset = cursor.offset;
+            BitPermutation cursor = new BitPermutation();
+            char[] chars = BitPermutation.permute(key ^ 0x504f6d91966cd20aL, encoded, seed);
+            cursor.first = 4;
+            while (cursor.first < chars.length) {
+                cursor.second = cursor.first - 4;
+                int position = cursor.first;
+                long mixed = chars[cursor.first] ^ chars[cursor.first % 4];
+                long offset = cursor.second;
                 long currentKey = key;
                 Throwable failure;
                 invoke: {
@@ -112,7 +112,7 @@ public final class CodeTable implements JsonFieldIndex {
     }
 
     @Override
-    public final int indexOf(JsonReader jsonReader) throws IOException {
+    public final int read(JsonReader jsonReader) throws IOException {
         Integer num = codes.get(jsonReader.nextName());
         return num == null ? -1 : num;
     }

@@ -10,7 +10,7 @@ import java.util.Map;
  * order.
  */
 public final class ContentSection {
-    public final List<ContentItem> items = new ArrayList<>();
+    public final List<GroupNode> items = new ArrayList<>();
     public final Map<String, String> properties = new LinkedHashMap<>();
     public final String name;
 

@@ -7,7 +7,7 @@ public final class DataElementGroup {
     /**
      * Keeps insertion order. Re-adding a name replaces its entry but keeps its original position.
      */
-    public final Map<String, DataElement> entries = new LinkedHashMap<>();
+    public final Map<String, ItemEntry> entries = new LinkedHashMap<>();
     public static int sequence = 1;
     public static int slot = 0;
 
@@ -18,7 +18,7 @@ public final class DataElementGroup {
     }
 
     public final DataElementGroup addEntry(String str) {
-        this.entries.put(str, new DataElementEntry(str, false));
+        this.entries.put(str, new FixedNamedFlag(str, false));
         int i = sequence + 75;
         slot = i % 128;
         if (i % 2 == 0) {

@@ -202,6 +202,13 @@ public class DataHolder implements getLast {
         gen.writeBinary(b);
     }
 
+    /** The session's key material for device authentication, once a reader session has set it. */
+    public SecurityObject securityObject;
+
+    public SecurityObject getSecurityObject() {
+        return securityObject;
+    }
+
     /** The device retrieval methods, in the engagement's order. */
     public List<TransferMethod> getCheckAfter() {
         return methods;

@@ -1,7 +1,8 @@
 package o;
 
 /**
- * A value of NamedEntries.getEntries. Its callers use no member of it.
+ * A value of NamedEntries.getEntries: one data element of a name space, read as text.
  */
 public interface EntryValue {
+    String getText();
 }

@@ -12,11 +12,11 @@ import java.util.Map;
  * create.
  */
 public final class PackageRecord implements RecordEntry {
-    static int stateIndex;
-    static int stateSeed = 1;
+    public static int stateIndex;
+    public static int stateSeed = 1;
     private String label;
     private final List<GroupNode> nodes = new ArrayList();
-    final Map<String, String> details = new LinkedHashMap();
+    public final Map<String, String> details = new LinkedHashMap();
 
     private PackageRecord() {
     }

@@ -159,6 +159,18 @@ public final class ReflectionCache {
         }
     }
 
+    /**
+     * Reads a document date (issue_date / expiry_date) from its value's text: a full-date
+     * ("2024-01-31") or a date-time ("2024-01-31T10:00:00Z", whose date is taken in UTC).
+     */
+    public static Comparable parseDate(Comparable value) {
+        String text = String.valueOf(value);
+        if (text.indexOf('T') < 0) {
+            return java.time.LocalDate.parse(text);
+        }
+        return java.time.OffsetDateTime.parse(text).atZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDate();
+    }
+
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is erased, so any Throwable passes. The method never returns normally, and its
