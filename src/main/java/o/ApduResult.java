@@ -1,5 +1,7 @@
 package o;
 
+import app.StatusCode;
+
 import java.util.Arrays;
 
 /**
