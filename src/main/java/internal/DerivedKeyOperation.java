@@ -2,10 +2,11 @@ package internal;
 
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 
+import o.KeyDerivation;
+import o.SecretInput;
+
 public final class DerivedKeyOperation extends SecretOperation
 {
-    private LongsLongConverter converter;
-    private IntegrityChecker integrityChecker;
     private static int stateA = 63, stateB = 0;
 
     static {

@@ -125,7 +125,7 @@ public class SecureChannel {
         try {
             // The dump is diagnostic only. Any failure in it is logged and swallowed, and the key
             // is still returned.
-            ByteDump.dump(ReflectiveCrypto.encodeKey(this.sessionKeyPair.getPublic()));
+            ByteDump.dump(ReflectiveCrypto.extractEncoded(this.sessionKeyPair.getPublic()));
             int i = DebugLog.guardCounter;
             DebugLog.guardState = ((i & 0x1d) + (i | 0x1d)) % 128;
             int i2 = guardState;
@@ -147,7 +147,7 @@ public class SecureChannel {
 
     public final PublicKey getLocalPublicKey() {
         try {
-            ByteDump.dump(ReflectiveCrypto.encodeKey(this.localPublicKey));
+            ByteDump.dump(ReflectiveCrypto.extractEncoded(this.localPublicKey));
             int i = DebugLog.guardCounter;
             DebugLog.guardState = ((i & 0x1d) + (i | 0x1d)) % 128;
             int counter = guardCounter;

@@ -12,11 +12,11 @@ public class SessionHolder {
 	}
 
 	/**
-     * Gets ids.
+     * Gets the session.
      *
-     * @return the ids
+     * @return the session
      */
-	public final SessionIds getIds() {
+	public final SessionIds getSession() {
         return ids;
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Client side of a Wi-Fi Aware link. It subscribes to serviceName, messages the discovered peer,
  * requests a data path secured with passphrase, then exchanges data with the peer over a socket.
  */
-public class WifiAwareClient extends WifiAwareTransport implements Transport {
+public class WifiAwareClient extends WifiTransportAbstract implements Transport {
 
     /**
      * Set by AwareNetworkCallback before connectToPeer runs. sendRequest reads it for the Host
@@ -43,17 +43,17 @@ public class WifiAwareClient extends WifiAwareTransport implements Transport {
     }
 
     @Override
-    public final void start() {
+    public final void open() {
         // The rest of the setup runs through callbacks in order: attach, subscribe, discover,
         // message, network request, then connectToPeer.
         attach(attachCallback);
     }
 
     @Override
-    public final void sendDeviceRequest() {
+    public final void sendRequest() {
         SdkLogger.debug();
         try {
-            byte[] requestData = ((VerificationSession) getSession()).getRequestData();
+            byte[] requestData = ((VerificationSession) getSession()).buildRequest();
             sendRequest(requestData);
             // Marking the request as sent stops the loop in connectToPeer from sending it again.
             getSession().setRequestSent(true);
@@ -86,7 +86,7 @@ public class WifiAwareClient extends WifiAwareTransport implements Transport {
     }
 
     @Override
-    public final void stop() {
+    public final void sendSessionEnd() {
         SdkLogger.debug();
         release();
         peerHandle = null;
@@ -115,10 +115,10 @@ public class WifiAwareClient extends WifiAwareTransport implements Transport {
                             engagementSent = true;
                         }
                         try {
-                            byte[] response = readMessage(WifiAwareClient.this.socket);
+                            byte[] response = readResponse(WifiAwareClient.this.socket);
                             ByteDump.dump(response);
                             SdkLogger.debug();
-                            ((VerificationSession) getSession()).onDataReceived(response);
+                            ((VerificationSession) getSession()).handleResponse(response);
                         } catch (SocketTimeoutException ignored) {
                         } catch (IOException e) {
                             e.getLocalizedMessage();
@@ -126,16 +126,16 @@ public class WifiAwareClient extends WifiAwareTransport implements Transport {
                             getSession().disconnect();
                         }
                     }
-                    if (!getSession().isRequestSent() && getSession().isRequestReady() && !engagementSent) {
+                    if (!getSession().isRequestSent() && getSession().isRequestReady()) {
                         SdkLogger.debug();
-                        sendDeviceRequest();
+                        sendRequest();
                     }
                     // Each pass can read up to twice, once above and once here.
                     try {
-                        byte[] response = readMessage(WifiAwareClient.this.socket);
+                        byte[] response = readResponse(WifiAwareClient.this.socket);
                         ByteDump.dump(response);
                         SdkLogger.debug();
-                        ((VerificationSession) getSession()).onDataReceived(response);
+                        ((VerificationSession) getSession()).handleResponse(response);
                     } catch (SocketTimeoutException ignored) {
                     } catch (IOException e2) {
                         e2.getLocalizedMessage();
@@ -164,7 +164,7 @@ public class WifiAwareClient extends WifiAwareTransport implements Transport {
             WifiAwareClient.this.awareSession = wifiAwareSession;
             // Terminate notifications are enabled so that onSessionTerminated fires and
             // disconnects the session.
-            wifiAwareSession.subscribe(new SubscribeConfig.Builder().setServiceName(serviceName).setTerminateNotificationEnabled(true).build(), new DiscoveryCallback(), null);
+            wifiAwareSession.subscribe(new SubscribeConfig.Builder().setServiceName(serviceId).setTerminateNotificationEnabled(true).build(), new DiscoveryCallback(), null);
         }
 
         @Override

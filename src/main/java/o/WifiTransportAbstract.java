@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public abstract class WifiTransportAbstract extends SessionHolder {
 
-    public final WorkerThread log;
+    public final CallbackThread log;
     public final Context context;
     public final String serviceId;
     /**
@@ -34,7 +34,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
      */
     public WifiTransportAbstract(Context context, SessionConfig sessionIds) throws WiFiAwareNotAvailableException {
         super(sessionIds);
-        log = new WorkerThread("WifiTransportAbstract");
+        log = new CallbackThread("WifiTransportAbstract");
         this.context = context;
         if (sessionIds.hasOverrideKey()) {
             serviceId = deriveServiceId(sessionIds.getOverrideKey());
@@ -73,13 +73,13 @@ public abstract class WifiTransportAbstract extends SessionHolder {
      * them as upper-case hex. The same key always gives the same id.
      */
     private static String deriveServiceId(byte[] pin) {
-        HexUtil.toHex(pin);
+        HexCodec.toHex(pin);
         byte[] hash;
         byte[] info = "NANService".getBytes(StandardCharsets.UTF_8);
         int byteSize = 128 / Byte.SIZE;
         DebugLog.trace();
         hash = KeyDerivation.derive(null, pin, info, byteSize);
-        String guid = HexUtil.toHex(hash);
+        String guid = HexCodec.toHex(hash);
         String serviceId = guid.toUpperCase();
         int seed = tokenSeed;
         int masked = seed & 0x6f;
@@ -93,7 +93,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
      * characters Wi-Fi Aware accepts for a passphrase.
      */
     private static String derivePassphrase(byte[] password) {
-        HexUtil.toHex(password);
+        HexCodec.toHex(password);
         DebugLog.trace();
         byte[] ppSalt = "NANPassphrase".getBytes(StandardCharsets.UTF_8);
         int bytesAndBits = 256 / Byte.SIZE;
