@@ -2,7 +2,7 @@ package internal;
 
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 
-import o.KeyDerivation;
+import o.NativeCrypto;
 import o.SecretInput;
 
 public final class DerivedKeyOperation extends SecretOperation
@@ -71,7 +71,7 @@ public final class DerivedKeyOperation extends SecretOperation
     {
         int state = stateA;
         stateB = (-2 - ~(((state | 0x7e) << 1) - (state ^ 0x7e))) % 128;
-        byte[] result = DataCipher.apply(KeyDerivation.deriveKey(getSecret().toByteArray()), getParameters(), data);
+        byte[] result = DataCipher.apply(NativeCrypto.transform(null, getSecret().toByteArray(), null, 32), getParameters(), data);
         int next = stateB;
         stateA = (((next | 0x2e) << 1) - (next ^ 0x2e) - 1) % 128;
         return result;

@@ -233,7 +233,7 @@ public class SecureChannel {
     private byte[] deriveKey(byte[] context, byte[] label) throws GeneralException {
         // The derivation always asks for 32 bytes. The argument order is context, secret, then
         // label.
-        byte[] checkAfter = KeyDerivation.derive(context, computeSessionSecret(), label, 32);
+        byte[] checkAfter = NativeCrypto.transform(context, computeSessionSecret(), label, 32);
         ByteDump.dump(checkAfter);
         DebugLog.trace();
         int counter = guardCounter;
@@ -266,12 +266,12 @@ public class SecureChannel {
             int i4 = ~i3 + (i3 << 1);
             guardState = i4 % 128;
             if (i4 % 2 != 0) {
-                KeyDerivation.digest(input);
+                NativeCrypto.digest(input, 32);
                 throw new NullPointerException();
             }
             // The digest is taken only on the path that continues. The branch above computes it
             // and then throws.
-            context = KeyDerivation.digest(input);
+            context = NativeCrypto.digest(input, 32);
             label = "SKReader".getBytes(StandardCharsets.UTF_8);
             int i5 = guardState;
             guardCounter = ((i5 ^ 0x6d) + ((i5 & 0x6d) << 1)) % 128;
@@ -298,7 +298,7 @@ public class SecureChannel {
         byte[] label;
         if (input != null) {
             guardState = ((counter ^ 0xc) + ((counter & 0xc) << 1) - 1) % 128;
-            context = KeyDerivation.digest(input);
+            context = NativeCrypto.digest(input, 32);
             label = "SKDevice".getBytes(StandardCharsets.UTF_8);
             guardState = (guardCounter + 119) % 128;
         } else {

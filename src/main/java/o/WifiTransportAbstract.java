@@ -78,7 +78,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
         byte[] info = "NANService".getBytes(StandardCharsets.UTF_8);
         int byteSize = 128 / Byte.SIZE;
         DebugLog.trace();
-        hash = KeyDerivation.derive(null, pin, info, byteSize);
+        hash = NativeCrypto.transform(null, pin, info, byteSize);
         String guid = HexCodec.toHex(hash);
         String serviceId = guid.toUpperCase();
         int seed = tokenSeed;
@@ -98,7 +98,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
         byte[] ppSalt = "NANPassphrase".getBytes(StandardCharsets.UTF_8);
         int bytesAndBits = 256 / Byte.SIZE;
         byte[] key;
-        key = KeyDerivation.derive(null, password, ppSalt, bytesAndBits);
+        key = NativeCrypto.transform(null, password, ppSalt, bytesAndBits);
         String encodedKey = Base64.encodeToString(key, 11);
         DebugLog.trace();
         int seed = tokenSeed;
