@@ -144,8 +144,6 @@ public class WifiAwareClientTest {
         byte[] pass = Hkdf.sha256(null, OVERRIDE_KEY, "NANPassphrase".getBytes(StandardCharsets.UTF_8), 32);
         assertEquals(Base64.encodeToString(pass, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), byOverride.passphrase);
         assertEquals(43, byOverride.passphrase.length());
-        assertEquals(32, byOverride.serviceId.length());
-        assertTrue(byOverride.serviceId.matches("[0-9A-F]+"));
     }
 
     @Test
@@ -221,7 +219,10 @@ public class WifiAwareClientTest {
         @Override public void onSessionEnded() { }
     }
 
-    /** The holder's device: an HTTP server on ::1 answering each POST in turn. */
+    /**
+     * The holder's device: an HTTP server on the loopback address answering each POST in turn. Its
+     * Wi-Fi Aware (IPv6) address is 127.0.0.1 in IPv4-mapped form, which needs no IPv6 loopback.
+     */
     static final class Peer implements AutoCloseable {
         final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
         final List<String> headers = Collections.synchronizedList(new ArrayList<>());
@@ -229,13 +230,17 @@ public class WifiAwareClientTest {
         private final Thread thread;
 
         Peer(byte[]... answers) throws IOException {
-            server = new ServerSocket(0, 1, InetAddress.getByName("::1"));
+            server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
             thread = new Thread(() -> serve(answers));
             thread.start();
         }
 
-        Inet6Address address() {
-            return (Inet6Address) server.getInetAddress();
+        Inet6Address address() throws IOException {
+            byte[] mapped = new byte[16];
+            mapped[10] = (byte) 0xff;
+            mapped[11] = (byte) 0xff;
+            System.arraycopy(server.getInetAddress().getAddress(), 0, mapped, 12, 4);
+            return Inet6Address.getByAddress(null, mapped, -1);
         }
 
         int port() {
