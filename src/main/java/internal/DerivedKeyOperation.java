@@ -2,10 +2,11 @@ package internal;
 
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 
+import o.NativeCrypto;
+import o.SecretInput;
+
 public final class DerivedKeyOperation extends SecretOperation
 {
-    private LongsLongConverter converter;
-    private IntegrityChecker integrityChecker;
     private static int stateA = 63, stateB = 0;
 
     static {
@@ -70,7 +71,7 @@ public final class DerivedKeyOperation extends SecretOperation
     {
         int state = stateA;
         stateB = (-2 - ~(((state | 0x7e) << 1) - (state ^ 0x7e))) % 128;
-        byte[] result = DataCipher.apply(KeyDerivation.deriveKey(getSecret().toByteArray()), getParameters(), data);
+        byte[] result = DataCipher.apply(NativeCrypto.transform(null, getSecret().toByteArray(), null, 32), getParameters(), data);
         int next = stateB;
         stateA = (((next | 0x2e) << 1) - (next ^ 0x2e) - 1) % 128;
         return result;

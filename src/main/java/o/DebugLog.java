@@ -8,6 +8,9 @@ import android.util.Log;
  */
 public final class DebugLog {
     private static final String TAG = "DebugLog";
+    // Flow counters that callers step.
+    public static int guardCounter;
+    public static int guardState;
 
     private DebugLog() {
     }
