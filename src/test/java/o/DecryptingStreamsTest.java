@@ -104,6 +104,14 @@ public class DecryptingStreamsTest {
     }
 
     @Test
+    public void onlyTheFirstBlocksOfEachCycleAreDecrypted() throws IOException {
+        byte[] plain = padded(TEXT, 8);
+        byte[] cipher = feistelEncrypt(plain, 16, false);
+        System.arraycopy(plain, 8, cipher, 8, 8);
+        assertArrayEquals(TEXT, readAll(new CipherBlockInputStream(new ByteArrayInputStream(cipher), KEY, null, 16, true, 1, 1, 2)));
+    }
+
+    @Test
     public void roundsAreClampedToThreeThroughSixteen() throws IOException {
         byte[] cipher = feistelEncrypt(padded(TEXT, 8), 3, true);
         assertArrayEquals(TEXT, readAll(new CipherBlockInputStream(new ByteArrayInputStream(cipher), KEY, IV, 1, true, 2)));
