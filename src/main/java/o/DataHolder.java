@@ -26,7 +26,7 @@ import java.util.UUID;
  * ephemeral device key as COSE_Key bytes) and the device retrieval methods. decode reads one a holder shows
  * (QR text "mdoc:" + base64url, or its bytes); build makes this reader's own (internal.PutOperation).
  */
-public class DataHolder implements getLast {
+public class DataHolder implements NfcMessage, getLast {
     private static final String QR_PREFIX = "mdoc:";
 
     /** The NFC tag the engagement was read from, or null (a QR code or bytes handed in). */

@@ -24,14 +24,16 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Random;
 
+import internal.RandomIntArrays;
+
 /**
  * Main entry point of the inspector SDK used by the client app.
  */
 public final class DdlInspectorSdk {
-    private final fromLongBits bitHolder = new fromLongBits();
+    private final LicenseData bitHolder = new LicenseData();
     private boolean initialized = false;
-    private PendingOperation pending = null;
-    private MultimapBuilderEnumSetSupplier contextSupplier;
+    private PendingRequest pending = null;
+    private ContextProvider contextSupplier;
     private static DdlInspectorSdk instance;
 
     private static final SecureRandom secureRandom = new SecureRandom();
@@ -52,7 +54,7 @@ public final class DdlInspectorSdk {
 
     public final Context getContext() {
         // This throws NullPointerException until setup has stored a supplier.
-        return this.contextSupplier.CipherOutputStream();
+        return this.contextSupplier.getContext();
     }
 
     private void checkInitialized() {
@@ -63,19 +65,19 @@ public final class DdlInspectorSdk {
 
     private void verifyDevice() throws GeneralException {
         int burp = secureRandom.nextInt(128);
-        boolean gasp = getOtherMsgSequence.addByteArrays(getContext(), burp)[burp] > 40;
+        boolean gasp = ProbeHelper.probe(getContext(), burp)[burp] > 40;
         if (gasp) {
             throw new GeneralException("Device is insecure");
         }
 
         burp = secureRandom.nextInt(128);
-        int[] scores = CombinedFuture.CipherOutputStream(burp);
+        int[] scores = RandomIntArrays.createArray(burp);
         gasp = scores[burp] < 160 || scores[burp] > 200;
         if (gasp) {
             throw new GeneralException("Device is insecure");
         }
 
-        CombinedFuture.JcePasswordAuthenticatedRecipient1();
+        RandomIntArrays.checkEnvironment();
     }
 
     /**
@@ -85,19 +87,19 @@ public final class DdlInspectorSdk {
      * @param context supplier of the application context
      * @param license license data to validate
      */
-    public final void setup(MultimapBuilderEnumSetSupplier context, byte[] license) {
+    public final void setup(ContextProvider context, byte[] license) {
         try {
             // The supplier is stored on the singleton, which is where getContext reads it for
             // every caller.
             getInstance().contextSupplier = context;
-            readMicros micros = readMicros.JcePasswordAuthenticatedRecipient1();
+            ContextHolder micros = ContextHolder.getInstance();
             // The flag is cleared before the first group of checks and set again only after they
             // pass. If a check throws, it stays false.
-            micros.JcePasswordAuthenticatedRecipient1 = false;
-            readMicros.JcePasswordAuthenticatedRecipient1().CipherOutputStream = context;
+            micros.initialized = false;
+            ContextHolder.getInstance().contextSource = context;
             // The temp directory is pointed at the app's files directory. It is set again after
             // the first group of checks.
-            System.setProperty("java.io.tmpdir", context.CipherOutputStream().getFilesDir().getPath());
+            System.setProperty("java.io.tmpdir", context.getContext().getFilesDir().getPath());
             try {
                 // A missing native library is ignored, and setup carries on with the remaining
                 // checks.
@@ -109,17 +111,17 @@ public final class DdlInspectorSdk {
             // Each check draws an index in 0..127 and tests only that entry of the returned array,
             // so the array needs at least 128 entries. This one passes only for a value from 80 to
             // 120 inclusive.
-            int burp = readMicros.getCheckAfter.nextInt(128);
-            int[] scores = copyIn.JCERSAPublicKey(burp);
+            int burp = ContextHolder.random.nextInt(128);
+            int[] scores = RandomValues.generate(burp);
             boolean gasp = scores[burp] < 80 || scores[burp] > 120;
             if (gasp) {
                 throw new GeneralException("Device insecure");
             }
 
-            Random random = readMicros.getCheckAfter;
+            Random random = ContextHolder.random;
             burp = random.nextInt(128);
             // This check fails when the sampled value is above 40, so 40 passes and 41 throws.
-            gasp = Memoized.JcePasswordAuthenticatedRecipient1(micros.JCERSAPublicKey(), burp)[burp] > 40;
+            gasp = ClassRegistry.fetchInts(micros.getContext(), burp)[burp] > 40;
             if (gasp) {
                 throw new GeneralException("Device insecure");
             }
@@ -127,61 +129,61 @@ public final class DdlInspectorSdk {
             burp = random.nextInt(128);
             // This check passes only for a value from 160 to 200 inclusive. For example, 159 and
             // 201 fail while 160 and 200 pass.
-            scores = CombinedFuture.CipherOutputStream(burp);
+            scores = RandomIntArrays.createArray(burp);
             gasp = scores[burp] < 160 || scores[burp] > 200;
             if (gasp) {
                 throw new GeneralException("Device insecure");
             }
 
-            CombinedFuture.JcePasswordAuthenticatedRecipient1();
-            micros.JcePasswordAuthenticatedRecipient1 = true;
-            System.setProperty("java.io.tmpdir", context.CipherOutputStream().getFilesDir().getPath());
+            RandomIntArrays.checkEnvironment();
+            micros.initialized = true;
+            System.setProperty("java.io.tmpdir", context.getContext().getFilesDir().getPath());
 
             burp = secureRandom.nextInt(128);
-            gasp = getOtherMsgSequence.addByteArrays(getContext(), burp)[burp] > 40;
+            gasp = ProbeHelper.probe(getContext(), burp)[burp] > 40;
             if (gasp) {
                 throw new GeneralException("Device is insecure");
             }
 
             burp = secureRandom.nextInt(128);
-            scores = copyIn.JCERSAPublicKey(burp);
+            scores = RandomValues.generate(burp);
             gasp = scores[burp] < 80 || scores[burp] > 120;
             if (gasp) {
                 throw new GeneralException("Device is insecure");
             }
 
             burp = secureRandom.nextInt(128);
-            scores = CombinedFuture.CipherOutputStream(getContext(), burp);
+            scores = RandomIntArrays.createScrambledTable(getContext(), burp);
             gasp = scores[burp] < 80 || scores[burp] > 120;
             if (gasp) {
                 throw new GeneralException("Device is insecure");
             }
 
             burp = secureRandom.nextInt(128);
-            scores = CombinedFuture.CipherOutputStream(burp);
+            scores = RandomIntArrays.createArray(burp);
             gasp = scores[burp] < 160 || scores[burp] > 200;
             if (gasp) {
                 throw new GeneralException("Device is insecure");
             }
 
-            CombinedFuture.JcePasswordAuthenticatedRecipient1();
+            RandomIntArrays.checkEnvironment();
 
             // reflective call resolved once and cached; exceptions from it are ignored
             try {
-                Context appContext = context.CipherOutputStream();
+                Context appContext = context.getContext();
                 try {
                     Object[] args = {appContext};
                     // The Method is looked up under a fixed key and resolved by reflection only on
                     // a cache miss. It is invoked with a null receiver, so it must be static and
                     // take a single Context.
-                    Object cached = getCheckAfter.setChildrenDrawingCacheEnabled.get(2112433694);
+                    Object cached = ReflectionCache.cache.get(2112433694);
                     if (cached == null) {
-                        cached = ((Class) getCheckAfter.JcePasswordAuthenticatedRecipient1(
+                        cached = ((Class) ReflectionCache.loadClass(
                                 (char) (ExpandableListView.getPackedPositionType(0L) + 58804),
                                 16 - View.resolveSize(0, 0),
                                 20275 - TextUtils.indexOf("", '0')))
                                 .getMethod("addByteArrays", Context.class);
-                        getCheckAfter.setChildrenDrawingCacheEnabled.put(2112433694, cached);
+                        ReflectionCache.cache.put(2112433694, cached);
                     }
                     ((Method) cached).invoke(null, args);
                 } catch (Throwable t) {
@@ -194,25 +196,25 @@ public final class DdlInspectorSdk {
             } catch (Exception ignored) {
             }
 
-            getRemoteInputs v = new getRemoteInputs();
-            fromLongBits m = this.bitHolder;
-            burp = v.getCheckAfter.nextInt(128);
-            scores = CombinedFuture.CipherOutputStream(burp);
+            LicenseResponseParser v = new LicenseResponseParser();
+            LicenseData m = this.bitHolder;
+            burp = v.random.nextInt(128);
+            scores = RandomIntArrays.createArray(burp);
             gasp = scores[burp] < 160 || scores[burp] > 200;
             if (gasp) {
                 throw new GeneralException("Device is insecure");
             }
 
-            CombinedFuture.JcePasswordAuthenticatedRecipient1();
+            RandomIntArrays.checkEnvironment();
             try {
-                byte[] decodedLicense = LicenseDecryptor.addByteArrays(license);
+                byte[] decodedLicense = LicenseDecryptor.decrypt(license);
                 // A null decode, a failed validation and an IOException during decoding all end in
                 // the same "Invalid license" error.
-                if (decodedLicense == null || !v.CipherOutputStream(decodedLicense, m)) {
+                if (decodedLicense == null || !v.parse(decodedLicense, m)) {
                     throw new GeneralException("Invalid license");
                 }
             } catch (IOException e) {
-                getBackoffMetadata.JCERSAPublicKey();
+                DebugLog.warn();
                 throw new GeneralException("Invalid license");
             }
 
@@ -232,7 +234,7 @@ public final class DdlInspectorSdk {
             Activity activity,
             getLast getLast,
             TransferMethod transferMethod,
-            getMediumDateFormat getMediumDateFormat,
+            MediumDateFormat getMediumDateFormat,
             getCertificateChecking getCertificateChecking
     ) throws BleNotAvailableException,
             GeneralException,
@@ -258,11 +260,11 @@ public final class DdlInspectorSdk {
             throw new InvalidEngagementDataException("No transfer method is detected inside this device engagement data");
         }
         TransferMethod method = selectTransferMethod(methods);
-        switch (method.CipherOutputStream()) {
+        switch (method.getTransferType()) {
             case 1:
                 // The code-1 branch requires the NFC permission and an NFC adapter that exists and
                 // is enabled.
-                ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(this.getContext(), "android.permission.NFC");
+                BluetoothChecker.checkPermission(this.getContext(), "android.permission.NFC");
 
                 NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this.getContext());
                 if (nfcAdapter == null)
@@ -270,7 +272,7 @@ public final class DdlInspectorSdk {
                 if (!nfcAdapter.isEnabled())
                     throw new NfcNotAvailableException("NFC adapter is disabled");
                 NfcTransferMethod c = (NfcTransferMethod) method;
-                useDaemonThreadFactory useDaemonThreadFactory = new useDaemonThreadFactory(activity, holder.JcePasswordAuthenticatedRecipient1, c.JcePasswordAuthenticatedRecipient1(), response);
+                IsoDepChannel useDaemonThreadFactory = new IsoDepChannel(activity, holder.JcePasswordAuthenticatedRecipient1, c.JcePasswordAuthenticatedRecipient1(), response);
                 response.isDecoratedIdentitySupported = useDaemonThreadFactory;
                 break;
             case 2:
@@ -279,28 +281,28 @@ public final class DdlInspectorSdk {
                 // chooses the decorator class, and that mapping is reversed between the two flags.
                 // With neither flag set, the decorator is null.
                 if (bluetoothMethod.getCertificateNotAfter()) {
-                    ImmutableSortedMapSerializedForm.JCERSAPublicKey(getContext());
+                    BluetoothChecker.checkBluetoothEnabled(getContext());
                     if (getLast.CipherOutputStream()) {
-                        ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext());
-                        ImmutableSortedMapSerializedForm.addByteArrays(getContext());
-                        lruCachedefault decorator = new getECDSASignerCredentials(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
+                        BluetoothChecker.checkBluetoothPermissions(getContext());
+                        BluetoothChecker.checkLegacyBluetoothPermissions(getContext());
+                        Transport decorator = new GattClientTransport(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
                         response.isDecoratedIdentitySupported = decorator;
                     } else {
-                        ImmutableSortedMapSerializedForm.CipherOutputStream(getContext());
-                        lruCachedefault decorator = new encodingStream(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
+                        BluetoothChecker.checkBluetoothPeripheralSupport(getContext());
+                        PeripheralListener decorator = new BleServerPeripheral(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
                         response.isDecoratedIdentitySupported = decorator;
                     }
                 } else {
                     if (bluetoothMethod.JcePasswordAuthenticatedRecipient1()) {
-                        ImmutableSortedMapSerializedForm.JCERSAPublicKey(getContext());
+                        BluetoothChecker.checkBluetoothEnabled(getContext());
                         if (getLast.CipherOutputStream()) {
-                            ImmutableSortedMapSerializedForm.CipherOutputStream(getContext());
-                            lruCachedefault decorator = new encodingStream(getContext(), bluetoothMethod.addByteArrays(), response);
+                            BluetoothChecker.checkBluetoothPeripheralSupport(getContext());
+                            PeripheralListener decorator = new BleServerPeripheral(getContext(), bluetoothMethod.addByteArrays(), response);
                             response.isDecoratedIdentitySupported = decorator;
                         } else {
-                            ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext());
-                            ImmutableSortedMapSerializedForm.addByteArrays(getContext());
-                            lruCachedefault decorator = new getECDSASignerCredentials(getContext(), bluetoothMethod.addByteArrays(), response);
+                            BluetoothChecker.checkBluetoothPermissions(getContext());
+                            BluetoothChecker.checkLegacyBluetoothPermissions(getContext());
+                            Transport decorator = new GattClientTransport(getContext(), bluetoothMethod.addByteArrays(), response);
                             response.isDecoratedIdentitySupported = decorator;
                         }
                     } else {
@@ -313,13 +315,13 @@ public final class DdlInspectorSdk {
                 // required only from API 33, and ACCESS_FINE_LOCATION only up to API 32.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (android.os.Build.VERSION.SDK_INT > 32) {
-                        ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext(), "android.permission.NEARBY_WIFI_DEVICES");
+                        BluetoothChecker.checkPermission(getContext(), "android.permission.NEARBY_WIFI_DEVICES");
                     }
-                    ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext(), "android.permission.ACCESS_WIFI_STATE");
-                    ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext(), "android.permission.CHANGE_WIFI_STATE");
-                    ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext(), "android.permission.CHANGE_NETWORK_STATE");
+                    BluetoothChecker.checkPermission(getContext(), "android.permission.ACCESS_WIFI_STATE");
+                    BluetoothChecker.checkPermission(getContext(), "android.permission.CHANGE_WIFI_STATE");
+                    BluetoothChecker.checkPermission(getContext(), "android.permission.CHANGE_NETWORK_STATE");
                     if (android.os.Build.VERSION.SDK_INT <= 32) {
-                        ImmutableSortedMapSerializedForm.JcePasswordAuthenticatedRecipient1(getContext(), "android.permission.ACCESS_FINE_LOCATION");
+                        BluetoothChecker.checkPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION");
                     }
                 } else {
                     throw new WiFiAwareNotAvailableException("WiFi-Aware is only supported in API 29 and above.");
@@ -341,7 +343,7 @@ public final class DdlInspectorSdk {
                     throw new WiFiAwareNotAvailableException("WiFi Aware is not available");
                 WifiAwareProvider wifiMethod = (WifiAwareProvider) method;
                 wifiMethod.JCERSAPublicKey();
-                lruCachedefault decorator = new reverseBytes(this.getContext(), response);
+                Transport decorator = new WifiAwareClient(this.getContext(), response);
                 response.isDecoratedIdentitySupported = decorator;
                 break;
             default:
@@ -361,7 +363,7 @@ public final class DdlInspectorSdk {
     private static TransferMethod selectTransferMethod(List<TransferMethod> methods) {
         if (methods.size() > 1) {
             for (TransferMethod m : methods) {
-                if (m.CipherOutputStream() == 2) {
+                if (m.getTransferType() == 2) {
                     return m;
                 }
             }

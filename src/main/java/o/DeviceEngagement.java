@@ -13,7 +13,7 @@ public class DeviceEngagement {
     }
 
     public DeviceEngagement(byte[] engagementBytes) {
-        this.engagementBytes = AbstractWebsocketController.copyOf(engagementBytes, engagementBytes.length);
+        this.engagementBytes = SecurityUtils.truncate(engagementBytes, engagementBytes.length);
     }
 
     public NfcMessage parse() throws GeneralException, InvalidEngagementDataException {

@@ -65,7 +65,7 @@ public final class EngagementController {
 	 * @throws WiFiAwareNotAvailableException thrown when WiFi Aware is
 	 *                                        needed but not available
 	 */
-	public final EngagementResult startEngagement(final Activity activity, final EngagementRequest request, final EngagementListener listener, final EngagementOptions options)
+	public final setContentInvalid startEngagement(final Activity activity, final getLast request, final MediumDateFormat listener, final getCertificateChecking options)
 			throws BleNotAvailableException, GeneralException, InvalidEngagementDataException, NfcNotAvailableException, PermissionNotGrantedException, WiFiAwareNotAvailableException {
 		int state = branchState;
 		int either = state | 0x6d;
@@ -86,7 +86,7 @@ public final class EngagementController {
 	/**
 	 * This is fetched once per controller, when the singleton is constructed.
 	 */
-	public final EngagementSessionManager session = EngagementSessionManager.getInstance();
+	public final DdlInspectorSdk session = DdlInspectorSdk.getInstance();
 
 	private EngagementController() {
 	}

@@ -1,5 +1,8 @@
 package o;
 
+import core.TlvParser;
+import tlv.TlvElement;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -11,47 +14,47 @@ public class LicenseResponseParser {
     public final SecureRandom random = new SecureRandom();
 
     public boolean parse(byte[] licenseResponse, LicenseData outLicenseData) throws IOException {
-        TlvReader reader = TlvReader.forEncoding(TlvElement.Encoding.BER);
-        TlvElement rootField = reader.readElement(new ByteArrayInputStream(licenseResponse));
+        TlvParser reader = TlvParser.getInstance(TlvElement.Position.INSTANCE);
+        TlvElement rootField = reader.readTlv(new ByteArrayInputStream(licenseResponse));
         // Obfuscated counter update, equivalent to (counter + 93) % 128
-        int counter = TlvReader.counter;
+        int counter = TlvParser.flowState;
         int common = counter & 0x5d;
         int doubledOr = (counter ^ 0x5d | common) << 1;
         int negatedXor = -((counter | 0x5d) & ~common);
-        TlvReader.nextCounter = ((doubledOr & negatedXor) + (negatedXor | doubledOr)) % 128;
-        if (rootField == null || rootField.getTag() != 32576) {
+        TlvParser.flowCounter = ((doubledOr & negatedXor) + (negatedXor | doubledOr)) % 128;
+        if (rootField == null || rootField.getLength() != 32576) {
             if ("debug".equals("releaseObfuscated")) {
                 DebugLog.warn();
             }
             return false;
         }
-        ByteArrayInputStream rootStream = new ByteArrayInputStream(rootField.getValue());
+        ByteArrayInputStream rootStream = new ByteArrayInputStream(rootField.getData());
         while (true) {
-            TlvElement field = reader.readElement(rootStream);
+            TlvElement field = reader.readTlv(rootStream);
             if (field == null) {
                 break;
             }
-            switch (field.getTag()) {
+            switch (field.getLength()) {
                 case 24384:
-                    String licenseId = new String(field.getValue());
+                    String licenseId = new String(field.getData());
                     outLicenseData.properties.put("license.id", licenseId);
                     break;
                 case 32582:
-                    ByteArrayInputStream configListStream = new ByteArrayInputStream(field.getValue());
+                    ByteArrayInputStream configListStream = new ByteArrayInputStream(field.getData());
                     List<LicenseData.ServerConfig> configList = new ArrayList<>();
                     while (true) {
-                        TlvElement sub = reader.readElement(configListStream);
+                        TlvElement sub = reader.readTlv(configListStream);
                         if (sub == null) {
                             break;
                         }
-                        if (sub.getTag() == 32608) {
-                            configList.add(parseNested(sub.getValue()));
+                        if (sub.getLength() == 32608) {
+                            configList.add(parseNested(sub.getData()));
                         }
                     }
                     outLicenseData.properties.put("server.config", configList);
                     break;
                 default:
-                    TagNames.describe(field.getTag());
+                    TagNames.describe(field.getLength());
                     if ("debug".equals("releaseObfuscated")) {
                         DebugLog.warn();
                     }
@@ -62,37 +65,37 @@ public class LicenseResponseParser {
     }
 
     private static LicenseData.ServerConfig parseNested(byte[] licenseResponse) throws IOException {
-        TlvReader reader = TlvReader.forEncoding(TlvElement.Encoding.BER);
+        TlvParser reader = TlvParser.getInstance(TlvElement.Position.INSTANCE);
         ByteArrayInputStream configStream = new ByteArrayInputStream(licenseResponse);
         LicenseData.ServerConfig config = new LicenseData.ServerConfig();
         while (true) {
-            TlvElement field = reader.readElement(configStream);
+            TlvElement field = reader.readTlv(configStream);
             if (field == null) {
                 break;
             }
-            switch (field.getTag()) {
+            switch (field.getLength()) {
                 case 24416:
-                    byte[] value = field.getValue();
+                    byte[] value = field.getData();
                     if (value != null && value.length == 1) {
                         config.enabled = value[0] != 0;
                         break;
                     }
                     break;
                 case 24417:
-                    config.id = new String(field.getValue());
+                    config.id = new String(field.getData());
                     break;
                 case 24434:
-                    ByteArrayInputStream stringStream = new ByteArrayInputStream(field.getValue());
+                    ByteArrayInputStream stringStream = new ByteArrayInputStream(field.getData());
                     try {
                         while (true) {
-                            TlvElement sub = reader.readElement(stringStream);
+                            TlvElement sub = reader.readTlv(stringStream);
                             if (sub == null) {
                                 break;
                             }
-                            if (sub.getTag() == 4) {
-                                config.stringValues.add(new String(sub.getValue()));
+                            if (sub.getLength() == 4) {
+                                config.stringValues.add(new String(sub.getData()));
                             } else {
-                                TagNames.describe(field.getTag());
+                                TagNames.describe(field.getLength());
                                 if ("debug".equals("releaseObfuscated")) {
                                     DebugLog.warn();
                                 }
@@ -100,22 +103,22 @@ public class LicenseResponseParser {
                         }
                     } catch (IOException ex) {
                         DebugLog.warn();
-                        config.stringValues.add(new String(field.getValue()));
+                        config.stringValues.add(new String(field.getData()));
                     }
                     config.stringValues.size();
                     DebugLog.info();
                     break;
                 case 32616:
-                    ByteArrayInputStream bytesStream = new ByteArrayInputStream(field.getValue());
+                    ByteArrayInputStream bytesStream = new ByteArrayInputStream(field.getData());
                     while (true) {
-                        TlvElement sub = reader.readElement(bytesStream);
+                        TlvElement sub = reader.readTlv(bytesStream);
                         if (sub == null) {
                             break;
                         }
-                        if (sub.getTag() == 4) {
-                            config.byteValues.add(sub.getValue());
+                        if (sub.getLength() == 4) {
+                            config.byteValues.add(sub.getData());
                         } else {
-                            TagNames.describe(field.getTag());
+                            TagNames.describe(field.getLength());
                             if ("debug".equals("releaseObfuscated")) {
                                 DebugLog.warn();
                             }
@@ -123,7 +126,7 @@ public class LicenseResponseParser {
                     }
                     break;
                 default:
-                    TagNames.describe(field.getTag());
+                    TagNames.describe(field.getLength());
                     if ("debug".equals("releaseObfuscated")) {
                         DebugLog.warn();
                     }
