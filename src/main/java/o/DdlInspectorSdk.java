@@ -30,7 +30,7 @@ import internal.RandomIntArrays;
  * Main entry point of the inspector SDK used by the client app.
  */
 public final class DdlInspectorSdk {
-    private final LicenseData bitHolder = new LicenseData();
+    private final DataBundle bitHolder = new DataBundle();
     private boolean initialized = false;
     private PendingRequest pending = null;
     private ContextProvider contextSupplier;
@@ -197,7 +197,7 @@ public final class DdlInspectorSdk {
             }
 
             LicenseResponseParser v = new LicenseResponseParser();
-            LicenseData m = this.bitHolder;
+            DataBundle m = this.bitHolder;
             burp = v.random.nextInt(128);
             scores = RandomIntArrays.createArray(burp);
             gasp = scores[burp] < 160 || scores[burp] > 200;

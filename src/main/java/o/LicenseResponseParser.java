@@ -1,8 +1,5 @@
 package o;
 
-import core.TlvParser;
-import tlv.TlvElement;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -14,47 +11,47 @@ public class LicenseResponseParser {
     public final SecureRandom random = new SecureRandom();
 
     public boolean parse(byte[] licenseResponse, LicenseData outLicenseData) throws IOException {
-        TlvParser reader = TlvParser.getInstance(TlvElement.Position.INSTANCE);
-        TlvElement rootField = reader.readTlv(new ByteArrayInputStream(licenseResponse));
+        TlvReader reader = TlvReader.forEncoding(TlvElement.Encoding.BER);
+        TlvElement rootField = reader.readElement(new ByteArrayInputStream(licenseResponse));
         // Obfuscated counter update, equivalent to (counter + 93) % 128
-        int counter = TlvParser.flowState;
+        int counter = TlvReader.counter;
         int common = counter & 0x5d;
         int doubledOr = (counter ^ 0x5d | common) << 1;
         int negatedXor = -((counter | 0x5d) & ~common);
-        TlvParser.flowCounter = ((doubledOr & negatedXor) + (negatedXor | doubledOr)) % 128;
-        if (rootField == null || rootField.getLength() != 32576) {
+        TlvReader.nextCounter = ((doubledOr & negatedXor) + (negatedXor | doubledOr)) % 128;
+        if (rootField == null || rootField.getTag() != 32576) {
             if ("debug".equals("releaseObfuscated")) {
                 DebugLog.warn();
             }
             return false;
         }
-        ByteArrayInputStream rootStream = new ByteArrayInputStream(rootField.getData());
+        ByteArrayInputStream rootStream = new ByteArrayInputStream(rootField.getValue());
         while (true) {
-            TlvElement field = reader.readTlv(rootStream);
+            TlvElement field = reader.readElement(rootStream);
             if (field == null) {
                 break;
             }
-            switch (field.getLength()) {
+            switch (field.getTag()) {
                 case 24384:
-                    String licenseId = new String(field.getData());
+                    String licenseId = new String(field.getValue());
                     outLicenseData.properties.put("license.id", licenseId);
                     break;
                 case 32582:
-                    ByteArrayInputStream configListStream = new ByteArrayInputStream(field.getData());
+                    ByteArrayInputStream configListStream = new ByteArrayInputStream(field.getValue());
                     List<LicenseData.ServerConfig> configList = new ArrayList<>();
                     while (true) {
-                        TlvElement sub = reader.readTlv(configListStream);
+                        TlvElement sub = reader.readElement(configListStream);
                         if (sub == null) {
                             break;
                         }
-                        if (sub.getLength() == 32608) {
-                            configList.add(parseNested(sub.getData()));
+                        if (sub.getTag() == 32608) {
+                            configList.add(parseNested(sub.getValue()));
                         }
                     }
                     outLicenseData.properties.put("server.config", configList);
                     break;
                 default:
-                    TagNames.describe(field.getLength());
+                    TagNames.describe(field.getTag());
                     if ("debug".equals("releaseObfuscated")) {
                         DebugLog.warn();
                     }
@@ -65,37 +62,37 @@ public class LicenseResponseParser {
     }
 
     private static LicenseData.ServerConfig parseNested(byte[] licenseResponse) throws IOException {
-        TlvParser reader = TlvParser.getInstance(TlvElement.Position.INSTANCE);
+        TlvReader reader = TlvReader.forEncoding(TlvElement.Encoding.BER);
         ByteArrayInputStream configStream = new ByteArrayInputStream(licenseResponse);
         LicenseData.ServerConfig config = new LicenseData.ServerConfig();
         while (true) {
-            TlvElement field = reader.readTlv(configStream);
+            TlvElement field = reader.readElement(configStream);
             if (field == null) {
                 break;
             }
-            switch (field.getLength()) {
+            switch (field.getTag()) {
                 case 24416:
-                    byte[] value = field.getData();
+                    byte[] value = field.getValue();
                     if (value != null && value.length == 1) {
                         config.enabled = value[0] != 0;
                         break;
                     }
                     break;
                 case 24417:
-                    config.id = new String(field.getData());
+                    config.id = new String(field.getValue());
                     break;
                 case 24434:
-                    ByteArrayInputStream stringStream = new ByteArrayInputStream(field.getData());
+                    ByteArrayInputStream stringStream = new ByteArrayInputStream(field.getValue());
                     try {
                         while (true) {
-                            TlvElement sub = reader.readTlv(stringStream);
+                            TlvElement sub = reader.readElement(stringStream);
                             if (sub == null) {
                                 break;
                             }
-                            if (sub.getLength() == 4) {
-                                config.stringValues.add(new String(sub.getData()));
+                            if (sub.getTag() == 4) {
+                                config.stringValues.add(new String(sub.getValue()));
                             } else {
-                                TagNames.describe(field.getLength());
+                                TagNames.describe(field.getTag());
                                 if ("debug".equals("releaseObfuscated")) {
                                     DebugLog.warn();
                                 }
@@ -103,22 +100,22 @@ public class LicenseResponseParser {
                         }
                     } catch (IOException ex) {
                         DebugLog.warn();
-                        config.stringValues.add(new String(field.getData()));
+                        config.stringValues.add(new String(field.getValue()));
                     }
                     config.stringValues.size();
                     DebugLog.info();
                     break;
                 case 32616:
-                    ByteArrayInputStream bytesStream = new ByteArrayInputStream(field.getData());
+                    ByteArrayInputStream bytesStream = new ByteArrayInputStream(field.getValue());
                     while (true) {
-                        TlvElement sub = reader.readTlv(bytesStream);
+                        TlvElement sub = reader.readElement(bytesStream);
                         if (sub == null) {
                             break;
                         }
-                        if (sub.getLength() == 4) {
-                            config.byteValues.add(sub.getData());
+                        if (sub.getTag() == 4) {
+                            config.byteValues.add(sub.getValue());
                         } else {
-                            TagNames.describe(field.getLength());
+                            TagNames.describe(field.getTag());
                             if ("debug".equals("releaseObfuscated")) {
                                 DebugLog.warn();
                             }
@@ -126,7 +123,7 @@ public class LicenseResponseParser {
                     }
                     break;
                 default:
-                    TagNames.describe(field.getLength());
+                    TagNames.describe(field.getTag());
                     if ("debug".equals("releaseObfuscated")) {
                         DebugLog.warn();
                     }
