@@ -132,6 +132,11 @@ public class DecryptingStreamsTest {
         assertEquals(16, in.read(whole, 0, 16));
         assertArrayEquals(zero, whole);
         assertThrows(IllegalStateException.class, in::read);
+
+        // A padding byte beyond the block size leaves nothing of the last block.
+        byte[] bad = Arrays.copyOf(TEXT, 16);
+        bad[15] = 0x41;
+        assertArrayEquals(Arrays.copyOf(TEXT, 8), readAll(cbc(feistelEncrypt(bad, 16, true))));
     }
 
     @Test
