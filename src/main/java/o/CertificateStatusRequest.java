@@ -63,7 +63,7 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
     public byte[] getIdent() {
         byte[] deviceKey = engagement.deviceKeyBytes;
         return deviceKey == null ? null
-                : KeyDerivation.derive(new byte[0], deviceKey, "BLEIdent".getBytes(StandardCharsets.US_ASCII), 16);
+                : NativeCrypto.transform(null, deviceKey, "BLEIdent".getBytes(StandardCharsets.US_ASCII), 16);
     }
 
     @Override
