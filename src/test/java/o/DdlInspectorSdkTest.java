@@ -102,6 +102,12 @@ public class DdlInspectorSdkTest {
         nfc(app, true);
         CertificateStatusRequest session = (CertificateStatusRequest) connect(new NfcTransferMethod(255, 256));
         assertTrue(session.isDecoratedIdentitySupported instanceof IsoDepChannel);
+
+        shadowOf(app).grantPermissions("android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_WIFI_STATE",
+                "android.permission.CHANGE_WIFI_STATE", "android.permission.CHANGE_NETWORK_STATE");
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.wifi.aware", true);
+        session = (CertificateStatusRequest) connect(new WifiAwareProvider(null));
+        assertTrue(session.isDecoratedIdentitySupported instanceof WifiAwareClient);
     }
 
     @Test
