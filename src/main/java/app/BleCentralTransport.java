@@ -28,7 +28,7 @@ import o.BleMessageWriter;
 import o.BluetoothDeviceInfo;
 import o.DeviceProximityTracker;
 import o.SessionIds;
-import o.WorkerThread;
+import o.CallbackThread;
 
 /**
  * Central side of the BLE transport. It scans for the service UUID, hands the selected device to
@@ -51,7 +51,7 @@ public abstract class BleCentralTransport extends BleMessageWriter {
     private long scanStartTime = 0L;
     private final ScanCallback scanCallback;
     private BluetoothLeScanner scanner;
-    private final WorkerThread workerThread;
+    private final CallbackThread workerThread;
 
     static void handleScanResult(BleCentralTransport transport, ScanResult result) {
         int seed = branchSeed;
@@ -202,10 +202,10 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         return closing;
     }
 
-    static WorkerThread getWorkerThread(BleCentralTransport transport) {
+    static CallbackThread getWorkerThread(BleCentralTransport transport) {
         int key = branchKey;
         branchSeed = (key + 49) % 128;
-        WorkerThread thread = transport.workerThread;
+        CallbackThread thread = transport.workerThread;
         int step = key + 77;
         branchSeed = step % 128;
         if (step % 2 == 0) {
@@ -299,7 +299,7 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         if (bluetoothManager != null) {
             this.scanner = bluetoothManager.getAdapter().getBluetoothLeScanner();
         }
-        this.workerThread = new WorkerThread("BleCentralTransportThread");
+        this.workerThread = new CallbackThread("BleCentralTransportThread");
     }
 
     private class BleScanCallback extends ScanCallback {

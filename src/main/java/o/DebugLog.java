@@ -3,20 +3,20 @@ package o;
 import android.util.Log;
 
 /**
- * No-argument log calls of package o: each writes one android.util.Log line naming the calling
- * method and its source line.
+ * No-argument log calls: each writes one android.util.Log line naming the calling method and its
+ * source line. The SDK's other no-argument loggers extend it.
  */
-public final class DebugLog {
+public class DebugLog {
     private static final String TAG = "DebugLog";
     // Flow counters that callers step.
     public static int guardCounter;
     public static int guardState;
 
-    private DebugLog() {
+    protected DebugLog() {
     }
 
     // Frame 0 is getStackTrace, 1 this method, 2 the log method, 3 its caller.
-    private static String caller() {
+    protected static String caller() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         return stack.length > 3 ? stack[3].toString() : "";
     }
