@@ -28,14 +28,14 @@ public final class FieldNameTable implements JsonIntWriter {
 
     private static void decryptString(final int seed, final char[] encoded, final Object[] result) {
         try {
-            final DecoderState state = new DecoderState();
-            state.seed = seed;
+            final IntTriple state = new IntTriple();
+            state.first = seed;
             final long[] decoded = new long[encoded.length];
-            state.index = 0;
+            state.second = 0;
             try {
-                while (state.index < encoded.length) {
-                    final int index = state.index;
-                    final Object[] transformArgs = {(int) encoded[state.index], state, state};
+                while (state.second < encoded.length) {
+                    final int index = state.second;
+                    final Object[] transformArgs = {(int) encoded[state.second], state, state};
                     Object transform = ReflectionCache.members.get(-1456875041);
                     if (transform == null) {
                         final char classKey = (char) (KeyEvent.getDeadChar(0, 0) + 39791);
@@ -67,9 +67,9 @@ public final class FieldNameTable implements JsonIntWriter {
                     ((Method) advance).invoke(null, advanceArgs);
                 }
                 final char[] chars = new char[decoded.length];
-                state.index = 0;
-                while (state.index < encoded.length) {
-                    chars[state.index] = (char) decoded[state.index];
+                state.second = 0;
+                while (state.second < encoded.length) {
+                    chars[state.second] = (char) decoded[state.second];
 
                     final Object[] advanceArgs = {state, state};
                     Object advance = ReflectionCache.members.get(1759448256);
