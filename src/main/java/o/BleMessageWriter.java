@@ -269,12 +269,13 @@ public abstract class BleMessageWriter extends SessionHolder {
     }
 
     /**
-     * Queues the message in chunks on txCharacteristic, then writes the queue head, which may be
-     * an older entry. Failures are logged and swallowed, and the message stays queued.
+     * Queues the message whole and unchunked on txCharacteristic, then writes the queue head,
+     * which may be an older entry. Failures are logged and swallowed, and the message stays
+     * queued.
      */
     public final void sendMessage(byte[] message) {
         try {
-            enqueueChunks(txCharacteristic, message);
+            outgoingQueue.add(new Pair<>(txCharacteristic, message));
             sendNext();
         } catch (Exception e) {
             e.getLocalizedMessage();

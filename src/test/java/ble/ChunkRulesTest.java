@@ -55,7 +55,8 @@ public class ChunkRulesTest {
 
     private List<byte[]> send(byte[] message) {
         int before = link.received.size();
-        peripheral.sendMessage(message);
+        peripheral.setPayload(message);
+        peripheral.onSessionReady();
         while (true) {
             int count = link.received.size();
             server.onNotificationSent(central, 0);

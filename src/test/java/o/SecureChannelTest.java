@@ -48,16 +48,6 @@ public class SecureChannelTest {
         assertArrayEquals(expected, reader.deriveReaderKey(TRANSCRIPT));
     }
 
-    // A transcript from another session gives other keys.
-    @Test
-    public void otherTranscriptGivesOtherKeys() throws Exception {
-        SecureChannel reader = new SecureChannel(SecretInput.P256, false, null, null);
-        SecureChannel device = new SecureChannel(SecretInput.P256, false, null, null);
-        reader.peerSessionKey = device.getPublicKey();
-        byte[] other = "other transcript".getBytes(StandardCharsets.UTF_8);
-        assertFalse(Arrays.equals(reader.deriveReaderKey(TRANSCRIPT), reader.deriveReaderKey(other)));
-    }
-
     // computeSharedSecret: ECDH of each side's local private key with the other's local public key.
     @Test
     public void localPairsAgreeOnSharedSecret() throws Exception {

@@ -5,5 +5,4 @@
 package io.flutter.plugin.common;
 
 public final class StandardMethodCodec {
-    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
 }

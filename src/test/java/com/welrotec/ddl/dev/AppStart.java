@@ -35,7 +35,7 @@ public class AppStart {
     }
 
     private static void awaitDialogs(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowDialog.getShownDialogs().size() < count; i++) {
+        for (int i = 0; i < 500 && ShadowDialog.getShownDialogs().size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

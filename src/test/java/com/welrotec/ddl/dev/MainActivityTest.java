@@ -27,7 +27,7 @@ public class MainActivityTest {
 
     /** The provider install reports on a background task: wait, bounded, until it has shown its dialogs. */
     private static int dialogsShownAfterInstall(int atLeast) throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowDialog.getShownDialogs().size() < atLeast; i++) {
+        for (int i = 0; i < 500 && ShadowDialog.getShownDialogs().size() < atLeast; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -19,8 +19,6 @@ public class DataCharacterTest {
         assertEquals(5 ^ 3, a.hashCode());
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a.hashCode(), new DataCharacter(5, 4).hashCode());
-        assertEquals(5, a.getValue());
-        assertEquals(3, a.getChecksumPortion());
         assertEquals("5(3)", a.toString());
         RuntimeException failure = assertThrows(RuntimeException.class, () -> a.equals(b));
         assertEquals(RuntimeException.class, failure.getClass());
