@@ -7,6 +7,8 @@ import o.SecretInput;
 
 public final class DerivedKeyOperation extends SecretOperation
 {
+    private LongsLongConverter converter;
+    private IntegrityChecker integrityChecker;
     private static int stateA = 63, stateB = 0;
 
     static {

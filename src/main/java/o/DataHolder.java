@@ -203,7 +203,7 @@ public class DataHolder implements NfcMessage, getLast {
     }
 
     /** The session's key material for device authentication, once a reader session has set it. */
-    public SecurityObject securityObject;
+    SecurityObject securityObject;
 
     public SecurityObject getSecurityObject() {
         return securityObject;

@@ -1,8 +1,5 @@
 package o;
 
-import org.spongycastle.crypto.digests.SHA256Digest;
-import org.spongycastle.crypto.generators.HKDFBytesGenerator;
-import org.spongycastle.crypto.params.HKDFParameters;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
@@ -48,11 +45,8 @@ public final class SignatureVerifier {
         KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
         agreement.init(this.securityObject.getReaderKey());
         agreement.doPhase(this.publicKey, true);
-        HKDFBytesGenerator hkdf = new HKDFBytesGenerator(new SHA256Digest());
-        hkdf.init(new HKDFParameters(agreement.generateSecret(),
-                MessageDigest.getInstance("SHA-256").digest(tag24(transcript)), "EMacKey".getBytes(StandardCharsets.UTF_8)));
-        byte[] key = new byte[32];
-        hkdf.generateBytes(key, 0, key.length);
+        byte[] key = NativeCrypto.transform(NativeCrypto.digest(tag24(transcript), 32), agreement.generateSecret(),
+                "EMacKey".getBytes(StandardCharsets.UTF_8), 32);
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key, "HmacSHA256"));
         byte[] expected = mac.doFinal(structure("MAC0", protectedHeader, new byte[0], deviceAuthentication(transcript)));

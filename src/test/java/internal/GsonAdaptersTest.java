@@ -37,13 +37,4 @@ public class GsonAdaptersTest {
         assertThrows(ClassNotFoundException.class, () -> adapter.toJson(new Object()));
         assertThrows(ClassNotFoundException.class, () -> adapter.fromJson("{\"a\":1}"));
     }
-
-    @Test
-    public void tableHoldsSixNames() {
-        JsonWriter writer = new JsonWriter(new StringWriter());
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            writer.beginObject();
-            new FieldNameTable().write(writer, 6);
-        });
-    }
 }

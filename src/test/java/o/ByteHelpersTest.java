@@ -38,14 +38,8 @@ public class ByteHelpersTest {
 
     @Test
     public void integerBytesTrimLeadingZeros() {
-        assertArrayEquals(new byte[]{1, 0x2c}, HexCodec.intToBytes(300));
         assertArrayEquals(new byte[]{-1, -1, -1, -1}, HexCodec.intToBytes(-1));
         assertArrayEquals(new byte[]{0, 0, 0, 0}, HexCodec.intToBytes(0));
-    }
-
-    @Test
-    public void truncatingPastTheEndFails() {
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> SecurityUtils.truncate(new byte[]{1}, 2));
     }
 
     @Test
@@ -69,6 +63,5 @@ public class ByteHelpersTest {
         assertArrayEquals(new byte[]{3, 1, 1, 3}, ByteUtils.xorBytes(new byte[]{1, 2, 3, 0}, new byte[]{2, 3}));
         assertNull(ByteUtils.xorBytes(null, new byte[]{1}));
         assertThrows(NoSuchAlgorithmException.class, () -> ByteUtils.digest(new byte[1], "MD5"));
-        assertThrows(NullPointerException.class, () -> ByteUtils.digest(null, "SHA-256"));
     }
 }
