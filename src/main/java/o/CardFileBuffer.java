@@ -1,6 +1,5 @@
 package o;
 
-import com.sun.jna.Memory;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -10,20 +9,10 @@ import java.io.IOException;
  * Native memory for CardFileReader: a cell the library fills with the address of the card file it
  * holds, and a result cell for that file's length, each reached through a masked handle.
  */
-final class CardFileBuffer {
+final class CardFileBuffer extends MaskedCells {
     private Buffer outputBuffer = null;
     private Buffer outputPointer = null;
     private Buffer outputHandle = null;
-    private Buffer resultBuffer = null;
-    private Buffer resultPointer = null;
-    private Buffer resultHandle = null;
-
-    // Stores value XOR mask in a native long; the library applies the same XOR to get it back.
-    private Buffer mask(long value, long mask) {
-        Buffer handle = new Buffer(Native.getNativeSize(Long.TYPE));
-        handle.setLong(0L, value ^ mask);
-        return handle;
-    }
 
     // Allocates the cell the library fills with the file's address.
     final void load() {
@@ -47,36 +36,13 @@ final class CardFileBuffer {
         if (this.outputHandle == null) {
             throw new IOException("must call all parameters declaration methods first");
         }
-        if (this.resultBuffer != null) {
-            this.resultBuffer.dispose();
-        }
-        this.resultBuffer = new Buffer(Native.getNativeSize(Integer.TYPE) + 93L);
-        if (this.resultPointer != null) {
-            this.resultPointer.dispose();
-        }
-        this.resultPointer = new Buffer(Native.getNativeSize(Long.TYPE));
-        this.resultPointer.setPointer(0L, new Pointer(Pointer.nativeValue(this.resultBuffer) + 86L));
-        if (this.resultHandle != null) {
-            this.resultHandle.dispose();
-        }
-        this.resultHandle = mask(Pointer.nativeValue(this.resultPointer), 0x1b6c47e9L);
-        EngagementNativeLibrary.instance._W44WRgJKcmc14MuBqzwqZa(this.resultHandle, this.outputHandle);
-        return this.resultBuffer.getInt(86L);
+        Buffer resultHandle = resultCell(93L, 86L, 0x1b6c47e9L);
+        EngagementNativeLibrary.instance._W44WRgJKcmc14MuBqzwqZa(resultHandle, this.outputHandle);
+        return resultInt(86L);
     }
 
     // The address the library wrote into the cell.
     final Pointer getPointer() {
         return this.outputBuffer.getPointer(72L);
-    }
-
-    final class Buffer extends Memory {
-        Buffer(long size) {
-            super(size);
-        }
-
-        @Override
-        public final void dispose() {
-            super.dispose();
-        }
     }
 }

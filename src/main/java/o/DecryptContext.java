@@ -1,6 +1,5 @@
 package o;
 
-import com.sun.jna.Memory;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -10,7 +9,7 @@ import java.io.IOException;
  * Native memory for one NativeCrypto.readBuffer call: a buffer the library fills with random
  * bytes and the length asked for, each reached through a masked handle, plus a result cell.
  */
-final class DecryptContext {
+final class DecryptContext extends MaskedCells {
     // Counters NativeCrypto.readBuffer advances; guard starts odd, which keeps its checks quiet.
     static int guard = 1;
     static int state;
@@ -20,16 +19,6 @@ final class DecryptContext {
     Buffer handle = null;
     Buffer lengthBuffer = null;
     Buffer lengthHandle = null;
-    private Buffer resultBuffer = null;
-    private Buffer resultPointer = null;
-    private Buffer resultHandle = null;
-
-    // Stores value XOR mask in a native long; the library applies the same XOR to get it back.
-    private Buffer mask(long value, long mask) {
-        Buffer masked = new Buffer(Native.getNativeSize(Long.TYPE));
-        masked.setLong(0L, value ^ mask);
-        return masked;
-    }
 
     final Buffer wrapBuffer(long address) {
         return mask(address, 0x0c7e5b92L);
@@ -44,21 +33,9 @@ final class DecryptContext {
         if (this.handle == null || this.lengthHandle == null) {
             throw new IOException("must call all parameters declaration methods first");
         }
-        if (this.resultBuffer != null) {
-            this.resultBuffer.dispose();
-        }
-        this.resultBuffer = new Buffer(Native.getNativeSize(Integer.TYPE) + 101L);
-        if (this.resultPointer != null) {
-            this.resultPointer.dispose();
-        }
-        this.resultPointer = new Buffer(Native.getNativeSize(Long.TYPE));
-        this.resultPointer.setPointer(0L, new Pointer(Pointer.nativeValue(this.resultBuffer) + 90L));
-        if (this.resultHandle != null) {
-            this.resultHandle.dispose();
-        }
-        this.resultHandle = mask(Pointer.nativeValue(this.resultPointer), 0x25f0c3b7L);
-        NativeBridge.INSTANCE._F9sDkdS2hkafrAZj57axqMZSJ9r1safVz(this.resultHandle, this.handle, this.lengthHandle);
-        return this.resultBuffer.getInt(90L);
+        Buffer resultHandle = resultCell(101L, 90L, 0x25f0c3b7L);
+        NativeBridge.INSTANCE._F9sDkdS2hkafrAZj57axqMZSJ9r1safVz(resultHandle, this.handle, this.lengthHandle);
+        return resultInt(90L);
     }
 
     // The bytes at offset 104, where the pointer cell sends the library.
@@ -67,16 +44,5 @@ final class DecryptContext {
             throw new IOException("must call all parameters declaration methods first");
         }
         return this.buffer.getByteArray(104L, count);
-    }
-
-    final class Buffer extends Memory {
-        Buffer(long size) {
-            super(size);
-        }
-
-        @Override
-        public final void dispose() {
-            super.dispose();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package o;
 
-import com.sun.jna.Memory;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -11,7 +10,7 @@ import java.io.IOException;
  * the iv, each reached by the native side through a masked handle, plus an output pointer cell and
  * a result cell. run() hands them to the library and returns the plaintext length it reports.
  */
-final class EncryptContext {
+final class EncryptContext extends MaskedCells {
     // Counters NativeCrypto.decrypt advances; guard starts even, which keeps its checks quiet.
     static int guard;
     static int state = 1;
@@ -34,16 +33,6 @@ final class EncryptContext {
     private Buffer outputBuffer = null;
     private Buffer outputPointer = null;
     private Buffer outputHandle = null;
-    private Buffer resultBuffer = null;
-    private Buffer resultPointer = null;
-    private Buffer resultHandle = null;
-
-    // Stores value XOR mask in a native long; the library applies the same XOR to get it back.
-    private Buffer mask(long value, long mask) {
-        Buffer handle = new Buffer(Native.getNativeSize(Long.TYPE));
-        handle.setLong(0L, value ^ mask);
-        return handle;
-    }
 
     final Buffer wrapKey(long address) {
         return mask(address, 0x3a61c25fL);
@@ -125,37 +114,14 @@ final class EncryptContext {
                 || this.dataLengthHandle == null || this.ivHandle == null || this.outputHandle == null) {
             throw new IOException("must call all parameters declaration methods first");
         }
-        if (this.resultBuffer != null) {
-            this.resultBuffer.dispose();
-        }
-        this.resultBuffer = new Buffer(Native.getNativeSize(Integer.TYPE) + 97L);
-        if (this.resultPointer != null) {
-            this.resultPointer.dispose();
-        }
-        this.resultPointer = new Buffer(Native.getNativeSize(Long.TYPE));
-        this.resultPointer.setPointer(0L, new Pointer(Pointer.nativeValue(this.resultBuffer) + 84L));
-        if (this.resultHandle != null) {
-            this.resultHandle.dispose();
-        }
-        this.resultHandle = mask(Pointer.nativeValue(this.resultPointer), 0x71d8e4a6L);
-        NativeLibrary.INSTANCE._8yWjdjdKK5GNmGXk2WMFohCRnimRaTF8y(this.resultHandle, this.keyHandle, this.keyLengthHandle,
+        Buffer resultHandle = resultCell(97L, 84L, 0x71d8e4a6L);
+        NativeLibrary.INSTANCE._8yWjdjdKK5GNmGXk2WMFohCRnimRaTF8y(resultHandle, this.keyHandle, this.keyLengthHandle,
                 this.dataHandle, this.dataLengthHandle, this.ivHandle, this.outputHandle);
-        return this.resultBuffer.getInt(84L);
+        return resultInt(84L);
     }
 
     // The address the library wrote into the output cell.
     final Pointer result() {
         return this.outputBuffer.getPointer(78L);
-    }
-
-    final class Buffer extends Memory {
-        Buffer(long size) {
-            super(size);
-        }
-
-        @Override
-        public final void dispose() {
-            super.dispose();
-        }
     }
 }

@@ -1,6 +1,5 @@
 package o;
 
-import com.sun.jna.Memory;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
@@ -11,7 +10,7 @@ import java.io.IOException;
  * its length, each reached through a masked handle, plus a result cell. The library picks the hash
  * by the output length.
  */
-final class HashContext {
+final class HashContext extends MaskedCells {
     // Counters NativeCrypto.digest advances; state starts odd, which keeps its checks quiet.
     static int guard;
     static int state = 1;
@@ -27,16 +26,6 @@ final class HashContext {
     Buffer outputHandle = null;
     Buffer outputLengthBuffer = null;
     Buffer outputLengthHandle = null;
-    private Buffer resultBuffer = null;
-    private Buffer resultPointer = null;
-    private Buffer resultHandle = null;
-
-    // Stores value XOR mask in a native long; the library applies the same XOR to get it back.
-    private Buffer mask(long value, long mask) {
-        Buffer handle = new Buffer(Native.getNativeSize(Long.TYPE));
-        handle.setLong(0L, value ^ mask);
-        return handle;
-    }
 
     final Buffer wrapInput(long address) {
         return mask(address, 0x19b4e6d3L);
@@ -60,22 +49,10 @@ final class HashContext {
                 || this.outputLengthHandle == null) {
             throw new IOException("must call all parameters declaration methods first");
         }
-        if (this.resultBuffer != null) {
-            this.resultBuffer.dispose();
-        }
-        this.resultBuffer = new Buffer(Native.getNativeSize(Integer.TYPE) + 95L);
-        if (this.resultPointer != null) {
-            this.resultPointer.dispose();
-        }
-        this.resultPointer = new Buffer(Native.getNativeSize(Long.TYPE));
-        this.resultPointer.setPointer(0L, new Pointer(Pointer.nativeValue(this.resultBuffer) + 80L));
-        if (this.resultHandle != null) {
-            this.resultHandle.dispose();
-        }
-        this.resultHandle = mask(Pointer.nativeValue(this.resultPointer), 0x5d1f8e26L);
-        EngagementNfcLibrary.instance._XFAjitb3XDi(this.resultHandle, this.inputHandle, this.inputLengthHandle,
+        Buffer resultHandle = resultCell(95L, 80L, 0x5d1f8e26L);
+        EngagementNfcLibrary.instance._XFAjitb3XDi(resultHandle, this.inputHandle, this.inputLengthHandle,
                 this.outputHandle, this.outputLengthHandle);
-        return this.resultBuffer.getInt(80L);
+        return resultInt(80L);
     }
 
     // outputLength bytes from offset 82, where the output pointer cell sends the library.
@@ -84,16 +61,5 @@ final class HashContext {
             throw new IOException("must call all parameters declaration methods first");
         }
         return this.outputBuffer.getByteArray(82L, this.outputLength);
-    }
-
-    final class Buffer extends Memory {
-        Buffer(long size) {
-            super(size);
-        }
-
-        @Override
-        public final void dispose() {
-            super.dispose();
-        }
     }
 }
