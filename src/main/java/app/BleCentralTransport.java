@@ -382,9 +382,10 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         // service UUID.
         ScanSettings settings = new ScanSettings.Builder().setScanMode(2).build();
         ScanFilter filter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(getServiceUuid())).build();
-        // The list is emptied and the start time taken just before scanning, so the 3000 ms window
-        // in handleScanResult counts from this scan.
-        this.discoveredDevices.clear();
+        // The results are emptied and the start time taken just before scanning, so the 3000 ms
+        // window in handleScanResult counts from this scan. Devices passed to disconnectDevice stay
+        // ignored in it.
+        this.discoveredDevices.scanResults.clear();
         this.scanStartTime = System.currentTimeMillis();
         this.scanner.startScan(Collections.singletonList(filter), settings, this.scanCallback);
         int step = branchSeed + 96;

@@ -50,8 +50,9 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
                     String deviceAddress = device.getAddress();
                     Tracer.checkpoint();
                     connectedDevice = device;
+                    getSession().setConnected(true);
 
-                    // If the session is already connected, the payload is pushed at once.
+                    // The holder's START connects the session, and the payload is pushed at once.
                     if (getSession().isConnected()) {
                         onSessionReady();
                         return;

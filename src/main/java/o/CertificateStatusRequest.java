@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
  * builds for the chosen transfer method, and it is the session that transport serves. The request it hands
  * to the link is the payload given to it (setPayload); the response the link brings back is kept
  * (getResponseBytes). BLE's Ident and Wi-Fi Aware's session key come from the engagement's device key.
+ * A tapped tag opens the NFC channel (onConnected); the request goes out once per payload.
  */
 public class CertificateStatusRequest implements setContentInvalid, NfcSessionIds, VerificationSession {
     /** The only cipher suite of ISO/IEC 18013-5 sessions. */
@@ -44,6 +45,9 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
         if (payload == null) {
             throw new GeneralException("No request has been given to the session");
         }
+        if (requestSent) {
+            throw new GeneralException("The request has already been sent");
+        }
         return payload.clone();
     }
 
@@ -52,16 +56,19 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
         this.response = response == null ? null : response.clone();
     }
 
-    /** A device is accepted only after its Ident has been checked. */
+    /**
+     * A device is accepted only after its Ident has been checked: the central connects the session
+     * once the Ident matched and the device's notifications are on.
+     */
     @Override
-    public boolean isPreAuthorized() {
-        return false;
+    public synchronized boolean isPreAuthorized() {
+        return connected;
     }
 
-    /** ISO/IEC 18013-5 BLE Ident: HKDF-SHA256 over the engagement's device key bytes, info "BLEIdent", 16 bytes. */
+    /** ISO/IEC 18013-5 BLE Ident: HKDF-SHA256 over EDeviceKeyBytes, info "BLEIdent", 16 bytes. */
     @Override
     public byte[] getIdent() {
-        byte[] deviceKey = engagement.deviceKeyBytes;
+        byte[] deviceKey = getDefaultKey();
         return deviceKey == null ? null
                 : NativeCrypto.transform(null, deviceKey, "BLEIdent".getBytes(StandardCharsets.US_ASCII), 16);
     }
@@ -115,6 +122,7 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
     @Override
     public synchronized void setPayload(byte[] payload) {
         this.payload = payload == null ? null : payload.clone();
+        this.requestSent = false;
     }
 
     @Override
@@ -127,13 +135,12 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
         return SESSION_TERMINATION.clone();
     }
 
-    /** Back to a fresh link: nothing sent, nothing received, not connected. */
+    /** Back to a fresh link: nothing sent, not connected; the response received stays. */
     @Override
     public synchronized void reset() {
         requestSent = false;
         connected = false;
         ready = false;
-        response = null;
     }
 
     @Override
@@ -149,9 +156,11 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
         ready = false;
     }
 
+    /** A tag was found: the session opens the channel connect built, which sends the request. */
     @Override
-    public synchronized void onConnected() {
-        connected = true;
+    public void onConnected() {
+        setConnected(true);
+        ((ReaderChannel) isDecoratedIdentitySupported).open();
     }
 
     @Override
@@ -164,9 +173,9 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
         return null;
     }
 
-    /** The engagement's device key bytes, which the Wi-Fi Aware service id and pass-phrase derive from. */
+    /** EDeviceKeyBytes, #6.24(bstr .cbor EDeviceKey), which the Wi-Fi Aware service id and pass-phrase derive from. */
     @Override
     public byte[] getDefaultKey() {
-        return engagement.deviceKeyBytes == null ? null : engagement.deviceKeyBytes.clone();
+        return engagement.deviceKeyBytes == null ? null : SignatureVerifier.tag24(engagement.deviceKeyBytes);
     }
 }

@@ -112,7 +112,7 @@ public final class SignatureVerifier {
         out.write(length);
     }
 
-    private static byte[] tag24(byte[] data) {
+    static byte[] tag24(byte[] data) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0xd8);
         out.write(24);

@@ -43,9 +43,8 @@ public class BleHiddenNameTest {
 
     @Test
     public void bothRolesStopAtTheHiddenMtuSizeList() {
-        StandInSession session = new StandInSession(new byte[]{1});
-        assertStopsAtHiddenName(() -> new GattClientTransport(RuntimeEnvironment.getApplication(), SERVICE, session));
-        assertStopsAtHiddenName(() -> new BleServerPeripheral(RuntimeEnvironment.getApplication(), SERVICE, session));
+        assertStopsAtHiddenName(() -> new GattClientTransport(RuntimeEnvironment.getApplication(), SERVICE, null));
+        assertStopsAtHiddenName(() -> new BleServerPeripheral(RuntimeEnvironment.getApplication(), SERVICE, null));
     }
 
     /** The BLE retrieval method of an engagement is read from its record only through hidden names. */

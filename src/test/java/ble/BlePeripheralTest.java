@@ -32,7 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import o.BleMessageWriter;
+import o.BehindLicenceCheck;
 import o.BleServerPeripheral;
+import o.CertificateStatusRequest;
+import o.getAcceptableNamedCurves;
 
 /** The peripheral role behind GattKeepAliveManager's hidden size-list lookup (see MtuListHidden). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +55,11 @@ public class BlePeripheralTest {
     }
 
     @Test
-    public void peripheralServesAdvertisesNotifiesInChunksAndStops() {
-        StandInSession session = new StandInSession(null);
-        BleServerPeripheral peripheral = new BleServerPeripheral(RuntimeEnvironment.getApplication(), SERVICE, session);
+    public void peripheralServesAdvertisesNotifiesInChunksKeepsTheAnswerAndStops() throws Exception {
+        // A holder in central client mode: connect builds the peripheral for the SDK's own session.
+        CertificateStatusRequest session = BehindLicenceCheck.connect(BehindLicenceCheck.sdk(),
+                new getAcceptableNamedCurves(false, true, null, SERVICE));
+        BleServerPeripheral peripheral = (BleServerPeripheral) session.isDecoratedIdentitySupported;
         peripheral.startServer();
 
         BluetoothGattService service = peripheral.gattServer.getService(SERVICE);
@@ -79,16 +84,15 @@ public class BlePeripheralTest {
         server.onDescriptorReadRequest(central, 2, 0, config);
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, link.getResponses().get(1));
 
-        // The central writes START; the session's payload goes out in notifications of 97 bytes
-        // (MTU 100 - 3), each sent once the previous one was delivered.
-        byte[] payload = StandInSession.bytes(250, 5);
+        // The central writes START, which connects the session; its payload goes out in
+        // notifications of 97 bytes (MTU 100 - 3), each sent once the previous one was delivered.
+        byte[] payload = CentralPeer.bytes(250, 5);
         peripheral.setPayload(payload);
-        session.connected = true;
         server.onCharacteristicWriteRequest(central, 3, state, false, false, 0, new byte[]{1});
+        assertTrue(session.isConnected());
         server.onNotificationSent(central, 0);
         server.onNotificationSent(central, 0);
         server.onNotificationSent(central, 0);
-        assertTrue(session.ready);
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         int[] sizes = {97, 97, 59};
         assertEquals(3, link.received.size());
@@ -100,19 +104,18 @@ public class BlePeripheralTest {
         }
         assertArrayEquals(payload, sent.toByteArray());
 
-        session.responseBytes = new byte[]{9, 8, 7};
-        server.onCharacteristicReadRequest(central, 4, 1, readable);
-        assertArrayEquals(new byte[]{8, 7}, link.getResponses().get(2));
-
-        server.onCharacteristicWriteRequest(central, 5, fromCentral, false, false, 0, new byte[]{1, 4, 4});
-        server.onCharacteristicWriteRequest(central, 6, fromCentral, false, false, 0, new byte[]{0, 2});
-        assertArrayEquals(new byte[]{4, 4, 2}, session.responses.get(0));
+        server.onCharacteristicWriteRequest(central, 4, fromCentral, false, false, 0, new byte[]{1, 4, 4});
+        server.onCharacteristicWriteRequest(central, 5, fromCentral, false, false, 0, new byte[]{0, 2});
+        assertArrayEquals(new byte[]{4, 4, 2}, session.getResponseBytes());
+        server.onCharacteristicReadRequest(central, 6, 1, readable);
+        assertArrayEquals(new byte[]{4, 2}, link.getResponses().get(2));
+        // The central's END ends the link, not the answer.
         server.onCharacteristicWriteRequest(central, 7, state, false, false, 0, new byte[]{2});
-        assertEquals(1, session.resets);
+        assertFalse(session.isConnected());
+        assertArrayEquals(new byte[]{4, 4, 2}, session.getResponseBytes());
 
         peripheral.stop();
         assertTrue(link.isConnectionCancelled(central));
         assertTrue(link.isClosed());
-        assertFalse(session.connected);
     }
 }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +19,15 @@ import org.robolectric.shadows.ShadowBluetoothGattServer;
 @Implements(BluetoothGattServer.class)
 public class CentralPeer extends ShadowBluetoothGattServer {
     final List<byte[]> received = new ArrayList<>();
+
+    /** Test data: length bytes from seed, stepping by 7. */
+    static byte[] bytes(int length, int seed) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < length; i++) {
+            out.write(seed + i * 7);
+        }
+        return out.toByteArray();
+    }
 
     @Implementation
     protected boolean notifyCharacteristicChanged(BluetoothDevice device, BluetoothGattCharacteristic characteristic,

@@ -2,6 +2,7 @@ package ble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,27 +25,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
+import o.BehindLicenceCheck;
 import o.BleServerPeripheral;
+import o.CertificateStatusRequest;
+import o.getAcceptableNamedCurves;
 
 /** Chunking rules of BleMessageWriter, run on the peripheral (behind MtuListHidden). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MtuListHidden.class, CentralPeer.class})
 public class ChunkRulesTest {
-    private StandInSession session;
+    private CertificateStatusRequest session;
     private BleServerPeripheral peripheral;
     private CentralPeer link;
     private BluetoothGattServerCallback server;
     private BluetoothDevice central;
 
     @Before
-    public void connectedPeripheral() {
+    public void connectedPeripheral() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
         adapter.setName("Reader");
-        session = new StandInSession(null);
-        peripheral = new BleServerPeripheral(app, UUID.fromString("7b0a1d5e-3c2f-4e61-9a8b-5d4c3b2a1f03"), session);
+        session = BehindLicenceCheck.connect(BehindLicenceCheck.sdk(),
+                new getAcceptableNamedCurves(false, true, null, UUID.fromString("7b0a1d5e-3c2f-4e61-9a8b-5d4c3b2a1f03")));
+        peripheral = (BleServerPeripheral) session.isDecoratedIdentitySupported;
         peripheral.startServer();
         link = Shadow.extract(peripheral.gattServer);
         server = link.getGattServerCallback();
@@ -70,19 +75,19 @@ public class ChunkRulesTest {
     @Test
     public void chunksSplitAtThePayloadEdge() {
         server.onMtuChanged(central, 23);
-        byte[] fits = StandInSession.bytes(19, 1);
+        byte[] fits = CentralPeer.bytes(19, 1);
         List<byte[]> one = send(fits);
         assertEquals(1, one.size());
         assertArrayEquals(concat(new byte[]{0}, fits), one.get(0));
 
-        byte[] over = StandInSession.bytes(20, 2);
+        byte[] over = CentralPeer.bytes(20, 2);
         List<byte[]> two = send(over);
         assertEquals(2, two.size());
         assertArrayEquals(concat(new byte[]{1}, Arrays.copyOf(over, 19)), two.get(0));
         assertArrayEquals(new byte[]{0, over[19]}, two.get(1));
 
         server.onMtuChanged(central, 24);
-        assertEquals(1, send(StandInSession.bytes(20, 3)).size());
+        assertEquals(1, send(CentralPeer.bytes(20, 3)).size());
         assertTrue(send(new byte[0]).isEmpty());
     }
 
@@ -93,14 +98,14 @@ public class ChunkRulesTest {
         peripheral.onChunkReceived(new byte[0]);
         peripheral.onChunkReceived(null);
         peripheral.onChunkReceived(new byte[]{1, 12});
-        assertTrue(session.responses.isEmpty());
+        assertNull(session.getResponseBytes());
         peripheral.onChunkReceived(new byte[]{0});
-        assertArrayEquals(new byte[]{10, 11, 12}, session.responses.get(0));
+        assertArrayEquals(new byte[]{10, 11, 12}, session.getResponseBytes());
 
         peripheral.onChunkReceived(new byte[]{1, 20});
         peripheral.onChunkReceived(new byte[]{2, 99});
         peripheral.onChunkReceived(new byte[]{0, 21});
-        assertArrayEquals(new byte[]{20, 21}, session.responses.get(1));
+        assertArrayEquals(new byte[]{20, 21}, session.getResponseBytes());
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import o.BleMessageWriter;
  * (2), server-to-client (3) and ident (8) characteristics. It stands between Robolectric's
  * BluetoothGatt and the central's callback: descriptor writes and discovery pass straight on,
  * characteristic writes are recorded and acknowledged only when the test calls ack(), as a radio
- * link would, one at a time.
+ * link would, one at a time. Its Ident is read as it stands.
  */
 final class PeripheralPeer extends BluetoothGattCallback {
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
@@ -27,6 +28,7 @@ final class PeripheralPeer extends BluetoothGattCallback {
     final BluetoothGattCharacteristic state;
     final BluetoothGattCharacteristic clientToServer;
     final BluetoothGattCharacteristic serverToClient;
+    final BluetoothGattCharacteristic ident;
     final List<UUID> written = new ArrayList<>();
     final List<byte[]> writtenValues = new ArrayList<>();
     final List<byte[]> descriptorValues = new ArrayList<>();
@@ -34,6 +36,7 @@ final class PeripheralPeer extends BluetoothGattCallback {
     private final Deque<BluetoothGattCharacteristic> unacknowledged = new ArrayDeque<>();
     private BluetoothGattCallback central;
     private BluetoothGatt gatt;
+    private boolean linkUp;
 
     PeripheralPeer(UUID serviceUuid) {
         service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -42,7 +45,7 @@ final class PeripheralPeer extends BluetoothGattCallback {
         clientToServer = characteristic(BleMessageWriter.GATT_UUID_2,
                 BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, false);
         serverToClient = characteristic(BleMessageWriter.GATT_UUID_3, BluetoothGattCharacteristic.PROPERTY_NOTIFY, true);
-        characteristic(BleMessageWriter.GATT_UUID_8, BluetoothGattCharacteristic.PROPERTY_READ, false);
+        ident = characteristic(BleMessageWriter.GATT_UUID_8, BluetoothGattCharacteristic.PROPERTY_READ, false);
     }
 
     private BluetoothGattCharacteristic characteristic(UUID uuid, int properties, boolean notifies) {
@@ -61,8 +64,13 @@ final class PeripheralPeer extends BluetoothGattCallback {
         this.central = central;
     }
 
+    /** A link goes down once: Robolectric reports a disconnect asked for while it goes down again, a radio does not. */
     @Override
     public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED && !linkUp) {
+            return;
+        }
+        linkUp = newState == BluetoothProfile.STATE_CONNECTED;
         central.onConnectionStateChange(g, status, newState);
     }
 
@@ -75,6 +83,11 @@ final class PeripheralPeer extends BluetoothGattCallback {
     @Override
     public void onServicesDiscovered(BluetoothGatt g, int status) {
         central.onServicesDiscovered(g, status);
+    }
+
+    @Override
+    public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+        central.onCharacteristicRead(g, characteristic, status);
     }
 
     @Override

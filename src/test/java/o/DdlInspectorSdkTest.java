@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -23,13 +22,10 @@ import com.welrotec.ddl.sdk.common.verification.TransferMethod;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -44,27 +40,16 @@ public class DdlInspectorSdkTest {
 
     @Before
     public void freshSdk() throws Exception {
-        Field instance = DdlInspectorSdk.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         app = RuntimeEnvironment.getApplication();
-        sdk = DdlInspectorSdk.getInstance();
+        sdk = BehindLicenceCheck.freshSdk();
     }
 
     private void behindLicenceCheck() throws Exception {
-        assertThrows(GeneralException.class, () -> sdk.setup(() -> app, new byte[64]));
-        Field initialized = DdlInspectorSdk.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(sdk, true);
+        sdk = BehindLicenceCheck.sdk();
     }
 
-    private setContentInvalid connect(TransferMethod... methods) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // A holder's device engagement listing the given methods, as DeviceEngagement.parse reads it.
-        internal.PutOperation made = DataHolder.build(Arrays.asList(methods), Collections.emptyMap(), null);
-        made.prepare();
-        Object engagement = new DeviceEngagement(made.toBytes()).parse();
-        return sdk.connect(activity, (getLast) engagement, null, null, new getCertificateChecking());
+    private CertificateStatusRequest connect(TransferMethod... methods) throws Exception {
+        return BehindLicenceCheck.connect(sdk, methods);
     }
 
     private static NfcAdapter nfc(Context context, boolean enabled) {
@@ -100,14 +85,17 @@ public class DdlInspectorSdkTest {
         behindLicenceCheck();
         shadowOf(app).grantPermissions("android.permission.NFC");
         nfc(app, true);
-        CertificateStatusRequest session = (CertificateStatusRequest) connect(new NfcTransferMethod(255, 256));
+        CertificateStatusRequest session = connect(new NfcTransferMethod(255, 256));
         assertTrue(session.isDecoratedIdentitySupported instanceof IsoDepChannel);
 
         shadowOf(app).grantPermissions("android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_WIFI_STATE",
                 "android.permission.CHANGE_WIFI_STATE", "android.permission.CHANGE_NETWORK_STATE");
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.wifi.aware", true);
-        session = (CertificateStatusRequest) connect(new WifiAwareProvider(null));
-        assertTrue(session.isDecoratedIdentitySupported instanceof WifiAwareClient);
+        session = connect(new WifiAwareProvider(null));
+        WifiAwareClient aware = (WifiAwareClient) session.isDecoratedIdentitySupported;
+        // ISO/IEC 18013-5 derives the service id from EDeviceKeyBytes, the tag-24 wrapped device key.
+        byte[] id = BehindLicenceCheck.fromEDeviceKeyBytes(session, "NANService", 16);
+        assertEquals(HexCodec.toHex(id).toUpperCase(Locale.ROOT), aware.serviceId);
     }
 
     @Test
@@ -138,7 +126,7 @@ public class DdlInspectorSdkTest {
         assertThrows(BleNotAvailableException.class, () -> connect(new NfcTransferMethod(255, 256),
                 new WifiAwareProvider(null), new getAcceptableNamedCurves(true, false, UUID.randomUUID(), null)));
         // Without BLE the first one is used.
-        CertificateStatusRequest nfcSession = (CertificateStatusRequest) connect(new NfcTransferMethod(255, 256),
+        CertificateStatusRequest nfcSession = connect(new NfcTransferMethod(255, 256),
                 new WifiAwareProvider(null));
         assertTrue(nfcSession.isDecoratedIdentitySupported instanceof IsoDepChannel);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);

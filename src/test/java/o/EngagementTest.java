@@ -64,6 +64,7 @@ public class EngagementTest {
     public void startEngagementHandsOnToTheSdksConnect() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PutOperation engagement = new EngagementBuilder(new NfcTransferMethod(255, 256)).build();
+        BehindLicenceCheck.freshSdk();
         NotInitializedException refused = assertThrows(NotInitializedException.class,
                 () -> EngagementController.getInstance().startEngagement(activity, engagement, null, new getCertificateChecking()));
         assertEquals("connect", refused.getStackTrace()[1].getMethodName());
