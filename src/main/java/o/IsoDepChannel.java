@@ -81,9 +81,12 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
         isoDep.getMaxTransceiveLength();
         DebugLog.debug();
 
-        // Six bytes are reserved for command framing. For example, a requested 1000 on a tag
-        // without extended length gives min(1000, 256) - 6 = 250.
-        this.maxLength = Math.min(maxLength, isoMaxLength) - 6;
+        // Command framing is reserved: six bytes (header, Lc, Le), or nine for the extended form
+        // (header, three-byte Lc, two-byte Le) when the tag takes commands over 256 bytes. For
+        // example, a requested 1000 on a tag without extended length gives min(1000, 256) - 6 = 250,
+        // and on an extended tag of 1006 bytes 1006 - 9 = 997.
+        int limit = Math.min(maxLength, isoMaxLength);
+        this.maxLength = limit - (limit > 256 ? 9 : 6);
         DebugLog.debug();
 
         // The timeout grows by 7000 ms for every full 6144 bytes, with a floor of 7000 ms. A

@@ -87,10 +87,11 @@ public final class CommandApdu {
         }
 
         if(le != -1) {
-            // These three values are all sent as a single 00 byte, even in extended mode.
-            // Returning here skips the extended encodings below.
+            // These three values are sent as a single 00 byte, or after an extended Lc as two
+            // bytes (case 4E): 00 00 for 0 and 65536, 01 00 for 256. Returning here skips the
+            // extended encodings below.
             if(le == 0 || le == 256 || le == 65536) {
-                this.le = new byte[1];
+                this.le = this.lc != null && this.lc.length == 3 ? new byte[]{(byte) (le >> 8), 0} : new byte[1];
                 return;
             }
 
