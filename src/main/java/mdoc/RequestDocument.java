@@ -15,7 +15,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -29,6 +28,7 @@ import o.GroupNode;
 import o.ItemEntry;
 import o.ItemGroup;
 import o.PackageRecord;
+import o.ReflectiveCrypto;
 
 public final class RequestDocument implements Encodable {
 
@@ -567,7 +567,7 @@ public final class RequestDocument implements Encodable {
             error = e;
             break;
           }
-          Comparable wrapped = ByteBuffer.wrap(bs);
+          Comparable wrapped = ReflectiveCrypto.invokeWithArrayInt(bs);
           try {
             Object method = ClassResolver.methodCache.get(1694154442);
             if (method == null) {

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import app.DeviceResponse;
 
+import guard.ClassResolver;
+
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import o.FixedNamedFlag;
 import o.ItemGroup;
 import o.PackageRecord;
+import o.ReflectiveCrypto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,25 @@ public class RequestDocumentTest {
         assertTrue(document.toString().startsWith("version1.0\ndocRequestsorg.iso.18013.5.1.mDL"));
         Throwable thrown = assertThrows(Throwable.class, document::toBytes);
         assertEquals(ClassNotFoundException.class, thrown.getClass());
+        // Each itemsRequest's bytes are wrapped (tag 24) through the same hidden CBOR class.
+        assertEquals(thrown.getMessage(),
+                assertThrows(Throwable.class, () -> ReflectiveCrypto.invokeWithArrayInt(new byte[1])).getMessage());
+    }
+
+    /** Behind the hidden lookup, the wrap hands the CBOR library's member the bytes with tag 24. */
+    @Test
+    public void itemsRequestBytesGoWithTag24() throws Exception {
+        ClassResolver.memberCache.put(781635640, getClass().getMethod("tagged", Object.class, int.class));
+        try {
+            assertEquals("24 [-96]", ReflectiveCrypto.invokeWithArrayInt(new byte[]{(byte) 0xa0}));
+        } finally {
+            ClassResolver.memberCache.remove(781635640);
+        }
+    }
+
+    /** Stands behind the lookup: shows what it was handed. */
+    public static Comparable<String> tagged(Object bytes, int tag) {
+        return tag + " " + Arrays.toString((byte[]) bytes);
     }
 
     @Test
