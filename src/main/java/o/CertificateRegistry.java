@@ -272,16 +272,16 @@ public class CertificateRegistry implements CertificateVerifier {
                     if (sum2 % 2 == 0) {
                         // The element must be a CertificateData, otherwise a ClassCastException is
                         // thrown.
-                        ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
+                        ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getText());
                         throw new ArithmeticException();
                     }
-                    issueDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
+                    issueDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getText());
                 } else if ("expiry_date".equals(key)) {
                     int b3 = stateB;
                     int xor3 = b3 & ~31 | ~b3 & 31;
                     int carry3 = (b3 & 31) << 1;
                     stateA = ((xor3 ^ carry3) + ((carry3 & xor3) << 1)) % 128;
-                    expiryDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getRawValue());
+                    expiryDate = ReflectionCache.parseDate(((CertificateData) group.getEntries().get(key)).getText());
                     int a3 = stateA;
                     stateB = (((a3 | 117) << 1) - (a3 ^ 117)) % 128;
                 }

@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -91,6 +92,18 @@ public class CertificateRegistryTest {
         assertFalse(document("NL", null, "2099-12-31").checkValidityPeriod());
         // Date-time values count by their day in UTC.
         assertTrue(document("NL", "2020-01-01T10:00:00+02:00", "2099-12-31T23:59:59Z").checkValidityPeriod());
+        // The response carries the dates as CBOR items: their text is read as issuing_country's is,
+        // through the CBOR library by hidden names (the text values above are what it hands on).
+        CertificateRegistry cbor = document("NL", new FullDate("2020-01-01"), new FullDate("2099-12-31"));
+        assertThrows(ClassNotFoundException.class, cbor::checkValidityPeriod);
+    }
+
+    /** A full-date as DeviceResponse hands it on: a CBOR item (tag 1004), not a Java string. */
+    private record FullDate(String text) implements Comparable<FullDate> {
+        @Override
+        public int compareTo(FullDate other) {
+            return text.compareTo(other.text);
+        }
     }
 
     @Test
@@ -138,16 +151,17 @@ public class CertificateRegistryTest {
         }
     }
 
-    private CertificateRegistry document(String country, String issueDate, String expiryDate) throws Exception {
+    private CertificateRegistry document(String country, Comparable<?> issueDate, Comparable<?> expiryDate) throws Exception {
         CertificateRegistry document = new CertificateRegistry(DOC_TYPE);
         Map<String, EntryValue> elements = document.groupFor(NAME_SPACE).getEntries();
         List<byte[]> digests = new ArrayList<>();
-        String[][] values = {{"issuing_country", country}, {"issue_date", issueDate}, {"expiry_date", expiryDate},
+        Comparable<?>[][] values = {{"issuing_country", country}, {"issue_date", issueDate}, {"expiry_date", expiryDate},
                 {"family_name", "Jansen"}};
-        for (String[] value : values) {
+        for (Comparable<?>[] value : values) {
+            String identifier = (String) value[0];
             if (value[1] != null) {
-                byte[] item = item(value[0], value[1]);
-                elements.put(value[0], new CertificateData(value[0], value[1], item));
+                byte[] item = item(identifier, value[1]);
+                elements.put(identifier, new CertificateData(identifier, value[1], item));
                 digests.add(MessageDigest.getInstance("SHA-256").digest(item));
             }
         }
@@ -157,7 +171,7 @@ public class CertificateRegistryTest {
         return document;
     }
 
-    private static byte[] item(String identifier, String value) {
+    private static byte[] item(String identifier, Object value) {
         return (identifier + "=" + value).getBytes(StandardCharsets.UTF_8);
     }
 
