@@ -43,7 +43,7 @@ public class PutOperation extends DataHolder {
             ECPublicKey key = (ECPublicKey) keyPair.getPublic();
             cipherSuite = 1;
             deviceKeyBytes = coseKey(key.getW().getAffineX(), key.getW().getAffineY());
-            encoded = encode(cipherSuite, deviceKeyBytes, methods);
+            encoded = encode(cipherSuite, deviceKeyBytes, methods, appSpecificValues);
         } catch (GeneralSecurityException | IOException e) {
             throw new GeneralException(e);
         }

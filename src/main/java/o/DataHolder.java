@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.KeyPair;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,7 +103,14 @@ public class DataHolder implements NfcMessage, getLast {
         if (requireMethods && methods.isEmpty()) {
             throw new InvalidEngagementDataException("No transfer method is detected inside this device engagement data");
         }
-        DataHolder holder = new DataHolder(methods, Collections.emptyMap(), !readerEngagement);
+        // App-specific values: text values under text keys (every text value but the version's).
+        Map<String, String> appSpecificValues = new LinkedHashMap<>();
+        root.fields().forEachRemaining(field -> {
+            if (field.getValue().isTextual() && !"0".equals(field.getKey())) {
+                appSpecificValues.put(field.getKey(), field.getValue().asText());
+            }
+        });
+        DataHolder holder = new DataHolder(methods, appSpecificValues, !readerEngagement);
         holder.cipherSuite = cipherSuite;
         try {
             holder.deviceKeyBytes = security.get(1).binaryValue();
@@ -138,11 +144,12 @@ public class DataHolder implements NfcMessage, getLast {
         }
     }
 
-    /** Encodes version 1.0, the security structure and the retrieval methods. */
-    protected static byte[] encode(int cipherSuite, byte[] deviceKeyBytes, List<TransferMethod> methods) throws IOException {
+    /** Encodes version 1.0, the security structure, the retrieval methods and the app-specific values (text keys). */
+    protected static byte[] encode(int cipherSuite, byte[] deviceKeyBytes, List<TransferMethod> methods,
+            Map<String, String> appSpecificValues) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (CBORGenerator gen = new CBORFactory().createGenerator(out)) {
-            gen.writeStartObject(3);
+            gen.writeStartObject(3 + appSpecificValues.size());
             gen.writeFieldId(0);
             gen.writeString("1.0");
             gen.writeFieldId(1);
@@ -184,6 +191,10 @@ public class DataHolder implements NfcMessage, getLast {
                 gen.writeEndArray();
             }
             gen.writeEndArray();
+            for (Map.Entry<String, String> value : appSpecificValues.entrySet()) {
+                gen.writeFieldName(value.getKey());
+                gen.writeString(value.getValue());
+            }
             gen.writeEndObject();
         }
         return out.toByteArray();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.UUID;
 
 import internal.PutOperation;
@@ -45,6 +46,7 @@ public class EngagementTest {
         DataHolder read = (DataHolder) new DeviceEngagement(qr).parse();
         assertTrue("made by the holder's device", read.CipherOutputStream());
         assertArrayEquals(built.toBytes(), read.toBytes());
+        assertEquals(Collections.singletonMap("k", "v"), read.appSpecificValues);
         getAcceptableNamedCurves ble = (getAcceptableNamedCurves) read.getCheckAfter().get(0);
         assertEquals(2, ble.getTransferType());
         assertTrue(ble.getCertificateNotAfter());
