@@ -278,7 +278,7 @@ public final class DeviceResponse {
                     // the same docType therefore replaces the earlier one.
                     response.elements.put(docType, buildElement(docType, document));
                     int shifted = (position & ~0x37) + (position | 0xffffffc8);
-                    position = ((shifted | 0x3d) << 1) - (shifted ^ 0x3d);
+                    position = ((shifted | 0x39) << 1) - (shifted ^ 0x39);
                 } else {
                     Comparable document;
                     String docType;
