@@ -30,6 +30,7 @@ public final class GattKeepAliveManager {
     private boolean mtuSettled;
     private Function0<Boolean> callback;
     private TimerTask keepAliveTask;
+    private Timer keepAliveTimer;
     /**
      * Payload size in bytes. The default of 20 is the smallest listed MTU, 23, minus 3.
      */
@@ -241,7 +242,7 @@ public final class GattKeepAliveManager {
      * it marks the current one as settled and runs the stored callback. Calls made after settling
      * request nothing.
      */
-    public final void startKeepAlive(BluetoothGatt gatt, Function0<Boolean> callback) {
+    public final synchronized void startKeepAlive(BluetoothGatt gatt, Function0<Boolean> callback) {
         try {
             int entryState = GattKeepAliveManager.flowCheck;
             int entryLow = entryState & 0x19;
@@ -342,7 +343,12 @@ public final class GattKeepAliveManager {
                     GattKeepAliveManager manager = this;
                     // Without an answer within two seconds, the next size is tried.
                     this.keepAliveTask = new RetryTask(manager, gatt);
-                    new Timer().schedule(this.keepAliveTask, 2000L);
+                    Timer previousTimer = this.keepAliveTimer;
+                    if (previousTimer != null) {
+                        previousTimer.cancel();
+                    }
+                    this.keepAliveTimer = new Timer();
+                    this.keepAliveTimer.schedule(this.keepAliveTask, 2000L);
                     int after = GattKeepAliveManager.flowCounter;
                     int low = after & 0x51;
                     int high = (after | 0x51) & ~low;
@@ -389,7 +395,7 @@ public final class GattKeepAliveManager {
      * Cancels any pending retry and restores every field to its initial value, so the next
      * startKeepAlive() begins again from the largest size.
      */
-    public final void reset() {
+    public final synchronized void reset() {
         int counter = GattKeepAliveManager.flowCounter;
         int step = (-2 - ~(((counter | 0x3c) << 1) - (counter ^ 0x3c))) % 128;
         flowCheck = step;
@@ -423,7 +429,7 @@ public final class GattKeepAliveManager {
      * Handles the MTU response from the stack. On success it records the size and runs the
      * callback. On failure it asks for the next smaller size.
      */
-    public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+    public final synchronized void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         int entry = -2 - ~(GattKeepAliveManager.flowCounter + 124);
         GattKeepAliveManager.flowCheck = entry % 128;
         if (entry % 2 != 0) {
@@ -521,10 +527,12 @@ public final class GattKeepAliveManager {
             int negated = -flipped;
             int sum = (shifted ^ negated) + ((shifted & negated) << 1);
             flowCheck = sum % 128;
-            if (sum % 2 == 0) {
-                GattKeepAliveManager.startKeepAlive$default(manager, gatt, 4);
-            } else {
-                GattKeepAliveManager.startKeepAlive$default(manager, gatt, 2);
+            synchronized (manager) {
+                if (sum % 2 == 0) {
+                    GattKeepAliveManager.startKeepAlive$default(manager, gatt, 4);
+                } else {
+                    GattKeepAliveManager.startKeepAlive$default(manager, gatt, 2);
+                }
             }
             int check = flowCheck;
             int low = check & 0x75;
