@@ -505,7 +505,7 @@ public final class BleDevice extends AbstractTransferMethod {
                     int sum = ((counter | 0x3a) << 1) - (counter ^ 0x3a) - 1;
                     tempState = sum % 128;
                     if (sum % 2 == 0) {
-                        Integer tag = 90;
+                        Integer tag = 10;
                         byte[] bytes = UuidCodec.toBytes(serviceUuid);
                         try {
                             Object[] args = {tag, bytes};
