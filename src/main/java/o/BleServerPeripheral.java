@@ -43,7 +43,7 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
             Tracer.checkpoint();
             if (characteristic.getUuid().equals(statusCharacteristic.getUuid())) {
                 // The already connected device asks for a reset
-                if (Arrays.equals(INDICATE_VALUE, value) && connectedDevice.getAddress()
+                if (Arrays.equals(INDICATE_VALUE, value) && connectedDevice != null && connectedDevice.getAddress()
                         .equals(device.getAddress())) {
                     getSession().reset();
                 } else if (Arrays.equals(NOTIFY_VALUE, value) && !getSession().isLocked()) {
@@ -134,6 +134,7 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
             }
         } catch (final NullPointerException e) {
             Tracer.logWarning();
+            releaseWriteLock();
             throw new IOException(e);
         }
     }
