@@ -65,8 +65,8 @@ public final class BluetoothDeviceInfo {
         int i = counter ^ 0x6b;
         int i1 = (counter & 0x6b) << 1;
         guardState = ((i ^ i1) + ((i1 & i) << 1)) % 128;
-        // The hash comes from toString, so both name and address feed into it.
-        int hashCode = toString().hashCode();
+        // The hash comes from the name when one exists, and otherwise from the address.
+        int hashCode = (this.name != null ? this.name : String.valueOf(this.address)).hashCode();
         int state = guardState;
         int i2 = (state ^ 0x70) + ((state & 0x70) << 1) - 1;
         guardCounter = i2 % 128;
@@ -102,12 +102,12 @@ public final class BluetoothDeviceInfo {
         }
         if (obj instanceof BluetoothDeviceInfo) {
             BluetoothDeviceInfo bluetoothDeviceInfo = (BluetoothDeviceInfo) obj;
-            // Only the other instance's name decides which field is compared. If the other name is
-            // null, addresses are compared even when this name is set.
+            // Names are compared when either instance has one. Addresses are compared only when
+            // both names are null.
             String otherName = bluetoothDeviceInfo.name;
-            if (otherName != null) {
+            if (otherName != null || this.name != null) {
                 guardState = ((counter ^ 0x20) + ((counter & 0x20) << 1) - 1) % 128;
-                boolean equals = otherName.equals(this.name);
+                boolean equals = otherName != null && otherName.equals(this.name);
                 int current = guardCounter;
                 int i4 = current & 0x2f;
                 int i5 = current ^ 0x2f | i4;
