@@ -87,8 +87,8 @@ public class ByteBlock {
         int i1 = ~i + (i << 1);
         stateA = i1 % 128;
         if (i1 % 2 == 0) {
-            byte[][] arrays = new byte[0][];
-            arrays[1] = this.data;
+            byte[][] arrays = new byte[1][];
+            arrays[0] = this.data;
             ByteUtils.fillAll(arrays);
         } else {
             ByteUtils.fillAll(new byte[][]{this.data});
@@ -152,7 +152,7 @@ public class ByteBlock {
             byte maskByte = this.mask[index];
             int i5 = value & maskByte;
             int i6 = (value | maskByte) & ~i5;
-            bytes[index] = (byte) (i6 ^ i5 | i6 & i5);
+            bytes[index] = (byte) i6;
             return;
         }
         byte maskByte = this.mask[index];
