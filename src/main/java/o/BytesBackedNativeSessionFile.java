@@ -64,9 +64,9 @@ public final class BytesBackedNativeSessionFile {
             int i = (state & ~81 | ~state & 81) + ((state & 81) << 1);
             int i1 = i % 128;
             seed = i1;
-            // For even i the second payload byte decides, so a one-byte payload starting with 97
-            // can throw here.
-            if (i % 2 != 0 ? b != 0 : payload[1] != 0) {
+            // For even i the second payload byte decides, and a one-byte payload starting with 97
+            // has no further value.
+            if (i % 2 != 0 ? b != 0 : payload.length > 1 && payload[1] != 0) {
                 byte[] copy = (byte[]) payload.clone();
                 copy[0] = 0;
                 // The result is read from a copy with the leading 97 zeroed, so the stored payload
