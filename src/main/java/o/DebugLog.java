@@ -15,10 +15,10 @@ public class DebugLog {
     protected DebugLog() {
     }
 
-    // Frame 0 is getStackTrace, 1 this method, 2 the log method, 3 its caller.
+    // Frame 0 is the VM's native stack method, 1 getStackTrace, 2 this method, 3 the log method, 4 its caller.
     protected static String caller() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        return stack.length > 3 ? stack[3].toString() : "";
+        return stack.length > 4 ? stack[4].toString() : "";
     }
 
     public static void trace() {
