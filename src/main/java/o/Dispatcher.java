@@ -32,9 +32,11 @@ public final class Dispatcher {
     }
 
     public static void post(final Runnable runnable) {
-        if (thread == null) {
-            thread = new WorkerThread();
-            thread.start();
+        synchronized (Dispatcher.class) {
+            if (thread == null) {
+                thread = new WorkerThread();
+                thread.start();
+            }
         }
 
         // Code already on the worker thread runs inline, so it is never queued behind itself.
