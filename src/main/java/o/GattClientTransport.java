@@ -89,7 +89,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
             // currently connected device ends the session, and any other state value is dropped.
             if (bluetoothGattCharacteristic.getUuid().equals(this.transport.statusCharacteristic.getUuid())) {
                 BluetoothDevice bluetoothDevice = device;
-                if (Arrays.equals(INDICATE_VALUE, value) && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
+                if (Arrays.equals(INDICATE_VALUE, value) && this.transport.connectedDevice != null && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
                     this.transport.connectedDevice = null;
                     this.transport.getSession().onSessionEnded();
                     return;
@@ -168,13 +168,13 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                     e.getLocalizedMessage();
                     AppLog.error();
                 }
-            } else if (this.transport.connectedDevice == null || this.transport.getSession().isTerminated() || !this.transport.getSession().isPreAuthorized()) {
+            } else if (this.transport.connectedDevice == null || this.transport.getSession().isTerminated()) {
                 GattClientTransport.refreshGatt(bluetoothGatt);
             } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), INDICATE_VALUE)) {
                 AppLog.info();
                 this.transport.close();
-            } else {
-                // Any other completed write with an empty queue sends the request. This is how the
+            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), NOTIFY_VALUE)) {
+                // A completed start value write with an empty queue sends the request. This is how the
                 // request follows the start value.
                 this.transport.sendRequest();
             }
