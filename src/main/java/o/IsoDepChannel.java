@@ -124,6 +124,7 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
         byte[] encryptedData = new TlvElement(apdu).getKey(TlvElement.Position.INSTANCE);
         int maxLength = this.maxLength;
         Queue<byte[]> queue = this.pendingApdus;
+        queue.clear();
         int maxChunkSize = maxLength - 1;
         DebugLog.debug();
         HexCodec.toHex(encryptedData);
@@ -179,7 +180,7 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
             // Fetch the rest of the response while the card reports more data
             for (; remainingBytesExist > 0; remainingBytesExist = response.getResult()) {
                 DebugLog.debug();
-                boolean isExtendedLength = initialMaxLength > 256;
+                boolean isExtendedLength = this.maxLength > 256;
                 CommandApdu getMoreData = new CommandApdu(isExtendedLength, false, (byte) -64, null, this.maxLength);
                 HexCodec.toHex(getMoreData.toBytes());
                 DebugLog.debug();
