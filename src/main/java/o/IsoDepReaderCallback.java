@@ -4,8 +4,6 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 
-import com.welrotec.ddl.sdk.common.exceptions.DdlRunTimeException;
-
 public final class IsoDepReaderCallback implements NfcAdapter.ReaderCallback {
     private IsoDepChannel tagFactory;
 
@@ -17,10 +15,11 @@ public final class IsoDepReaderCallback implements NfcAdapter.ReaderCallback {
     public final void onTagDiscovered(Tag tag) {
         IsoDepChannel tagFactory = this.tagFactory;
         IsoDep mtag = IsoDep.get(tag);
-        tagFactory.tag = mtag;
         if (mtag == null) {
-            throw new DdlRunTimeException("Error getting IsoDep Tag");
+            // Not an IsoDep tag; keep the current channel tag and ignore it
+            return;
         }
+        tagFactory.tag = mtag;
         tagFactory.configureTag(mtag);
         ((NfcSessionIds) tagFactory.getSession()).onConnected();
     }
