@@ -177,8 +177,8 @@ public class SecureChannel {
 
     /**
      * Combines the session private key with peerSessionKey. The caller must assign peerSessionKey
-     * before any reader or device key is derived. The parity of guardCounter + 29 picks the
-     * lastPhase flag passed to doPhase.
+     * before any reader or device key is derived. The parity of guardCounter + 29 picks between
+     * two branches that both mark the single phase as last.
      */
     private byte[] computeSessionSecret() throws GeneralException {
         int i = guardCounter + 29;
@@ -189,7 +189,7 @@ public class SecureChannel {
             if (i1 != 0) {
                 instance = KeyAgreement.getInstance("ECDH");
                 instance.init(getPrivateKey());
-                instance.doPhase(this.peerSessionKey, false);
+                instance.doPhase(this.peerSessionKey, true);
             } else {
                 instance = KeyAgreement.getInstance("ECDH");
                 instance.init(getPrivateKey());
