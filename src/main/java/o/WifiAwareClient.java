@@ -82,6 +82,7 @@ public class WifiAwareClient extends WifiTransportAbstract implements Transport 
         } catch (IOException e) {
             e.getLocalizedMessage();
             SdkLogger.error();
+            getSession().disconnect();
         }
     }
 
