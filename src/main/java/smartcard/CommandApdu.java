@@ -143,7 +143,7 @@ public final class CommandApdu {
                 if(next % 2 == 0 ? raw[2] == 0 : raw[4] == 0) {
                     // Extended length: a zero byte followed by a two-byte Lc
                     start = 7;
-                    lc = Arrays.copyOfRange(raw, 5, 7);
+                    lc = Arrays.copyOfRange(raw, 4, 7);
                     CommandApdu.stateCounter = (CommandApdu.opState + 63) % 128;
                     extendedLength = 1;
                     break lcParsed;
