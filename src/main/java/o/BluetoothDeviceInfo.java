@@ -147,7 +147,7 @@ public final class BluetoothDeviceInfo {
             String part;
             if (i1 % 2 != 0) {
                 Object[] objArr = new Object[1];
-                objArr[1] = deviceName;
+                objArr[0] = deviceName;
                 part = String.format("name:%s", objArr);
             } else {
                 part = String.format("name:%s", deviceName);

@@ -285,8 +285,8 @@ public abstract class WifiTransportAbstract extends SessionHolder {
                 int sum = -2 - ~((seed2 & 0x36) + (seed2 | 0x36));
                 tokenState = sum % 128;
                 if (sum % 2 != 0) {
-                    byte[] bytes = new byte[0];
-                    bytes[1] = (byte) ch;
+                    byte[] bytes = new byte[1];
+                    bytes[0] = (byte) ch;
                     current.write(bytes);
                 } else {
                     current.write(new byte[]{(byte) ch});
