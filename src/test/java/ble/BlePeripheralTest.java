@@ -84,6 +84,9 @@ public class BlePeripheralTest {
         server.onDescriptorReadRequest(central, 2, 0, config);
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, link.getResponses().get(1));
 
+        // An END before START finds no link to end.
+        server.onCharacteristicWriteRequest(central, 3, state, false, false, 0, new byte[]{2});
+        assertFalse(session.isConnected());
         // The central writes START, which connects the session; its payload goes out in
         // notifications of 97 bytes (MTU 100 - 3), each sent once the previous one was delivered.
         byte[] payload = CentralPeer.bytes(250, 5);
