@@ -19,10 +19,10 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
     private static final byte[] SESSION_TERMINATION = {(byte) 0xA1, 0x66, 's', 't', 'a', 't', 'u', 's', 0x14};
 
     final DataHolder engagement;
-    public getCertificateChecking OptionalProviderExternalSyntheticLambda1;
-    public MediumDateFormat GOST28147Mappings;
+    public getCertificateChecking options;
+    public MediumDateFormat listener;
     /** The transport connect built: IsoDepChannel, GattClientTransport, BleServerPeripheral or WifiAwareClient. */
-    public Object isDecoratedIdentitySupported;
+    public Object transport;
 
     private byte[] payload;
     private byte[] response;
@@ -36,7 +36,7 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
     }
 
     /** The cipher suite this reader's sessions support; DeviceEngagement refuses engagements with another. */
-    public static int hasRegistrySuffix() {
+    public static int getCipherSuite() {
         return CIPHER_SUITE;
     }
 
@@ -160,7 +160,7 @@ public class CertificateStatusRequest implements setContentInvalid, NfcSessionId
     @Override
     public void onConnected() {
         setConnected(true);
-        ((ReaderChannel) isDecoratedIdentitySupported).open();
+        ((ReaderChannel) transport).open();
     }
 
     @Override

@@ -232,10 +232,10 @@ public final class DdlInspectorSdk {
 
     public final setContentInvalid connect(
             Activity activity,
-            getLast getLast,
+            getLast request,
             TransferMethod transferMethod,
-            MediumDateFormat getMediumDateFormat,
-            getCertificateChecking getCertificateChecking
+            MediumDateFormat listener,
+            getCertificateChecking options
     ) throws BleNotAvailableException,
             GeneralException,
             InvalidEngagementDataException,
@@ -247,12 +247,12 @@ public final class DdlInspectorSdk {
         this.checkInitialized();
         this.verifyDevice();
 
-        // getLast must be a DataHolder or a ClassCastException is thrown. Both callbacks are
+        // request must be a DataHolder or a ClassCastException is thrown. Both callbacks are
         // attached before any transport is set up.
-        DataHolder holder = (DataHolder) getLast;
-        CertificateStatusRequest response = (CertificateStatusRequest) holder.JcePasswordAuthenticatedRecipient1();
-        response.OptionalProviderExternalSyntheticLambda1 = getCertificateChecking;
-        response.GOST28147Mappings = getMediumDateFormat;
+        DataHolder holder = (DataHolder) request;
+        CertificateStatusRequest session = (CertificateStatusRequest) holder.JcePasswordAuthenticatedRecipient1();
+        session.options = options;
+        session.listener = listener;
         List<TransferMethod> methods = holder.getCheckAfter();
         // An empty list is rejected here because selectTransferMethod would otherwise fail on
         // get(0).
@@ -271,42 +271,42 @@ public final class DdlInspectorSdk {
                     throw new NfcNotAvailableException("No NFC adapter exists");
                 if (!nfcAdapter.isEnabled())
                     throw new NfcNotAvailableException("NFC adapter is disabled");
-                NfcTransferMethod c = (NfcTransferMethod) method;
-                IsoDepChannel useDaemonThreadFactory = new IsoDepChannel(activity, holder.JcePasswordAuthenticatedRecipient1, c.JcePasswordAuthenticatedRecipient1(), response);
-                response.isDecoratedIdentitySupported = useDaemonThreadFactory;
+                NfcTransferMethod nfcMethod = (NfcTransferMethod) method;
+                IsoDepChannel channel = new IsoDepChannel(activity, holder.JcePasswordAuthenticatedRecipient1, nfcMethod.JcePasswordAuthenticatedRecipient1(), session);
+                session.transport = channel;
                 break;
             case 2:
                 getAcceptableNamedCurves bluetoothMethod = (getAcceptableNamedCurves) method;
-                // The two flags choose which value of the method is passed on. The getLast flag
-                // chooses the decorator class, and that mapping is reversed between the two flags.
-                // With neither flag set, the decorator is null.
+                // The two flags choose which value of the method is passed on. The request's flag
+                // chooses the transport class, and that mapping is reversed between the two flags.
+                // With neither flag set, the transport is null.
                 if (bluetoothMethod.getCertificateNotAfter()) {
                     BluetoothChecker.checkBluetoothEnabled(getContext());
-                    if (getLast.CipherOutputStream()) {
+                    if (request.CipherOutputStream()) {
                         BluetoothChecker.checkBluetoothPermissions(getContext());
                         BluetoothChecker.checkLegacyBluetoothPermissions(getContext());
-                        Transport decorator = new GattClientTransport(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
-                        response.isDecoratedIdentitySupported = decorator;
+                        Transport transport = new GattClientTransport(getContext(), bluetoothMethod.JCERSAPublicKey(), session);
+                        session.transport = transport;
                     } else {
                         BluetoothChecker.checkBluetoothPeripheralSupport(getContext());
-                        PeripheralListener decorator = new BleServerPeripheral(getContext(), bluetoothMethod.JCERSAPublicKey(), response);
-                        response.isDecoratedIdentitySupported = decorator;
+                        PeripheralListener peripheral = new BleServerPeripheral(getContext(), bluetoothMethod.JCERSAPublicKey(), session);
+                        session.transport = peripheral;
                     }
                 } else {
                     if (bluetoothMethod.JcePasswordAuthenticatedRecipient1()) {
                         BluetoothChecker.checkBluetoothEnabled(getContext());
-                        if (getLast.CipherOutputStream()) {
+                        if (request.CipherOutputStream()) {
                             BluetoothChecker.checkBluetoothPeripheralSupport(getContext());
-                            PeripheralListener decorator = new BleServerPeripheral(getContext(), bluetoothMethod.addByteArrays(), response);
-                            response.isDecoratedIdentitySupported = decorator;
+                            PeripheralListener peripheral = new BleServerPeripheral(getContext(), bluetoothMethod.addByteArrays(), session);
+                            session.transport = peripheral;
                         } else {
                             BluetoothChecker.checkBluetoothPermissions(getContext());
                             BluetoothChecker.checkLegacyBluetoothPermissions(getContext());
-                            Transport decorator = new GattClientTransport(getContext(), bluetoothMethod.addByteArrays(), response);
-                            response.isDecoratedIdentitySupported = decorator;
+                            Transport transport = new GattClientTransport(getContext(), bluetoothMethod.addByteArrays(), session);
+                            session.transport = transport;
                         }
                     } else {
-                        response.isDecoratedIdentitySupported = null;
+                        session.transport = null;
                     }
                 }
                 break;
@@ -343,16 +343,16 @@ public final class DdlInspectorSdk {
                     throw new WiFiAwareNotAvailableException("WiFi Aware is not available");
                 WifiAwareProvider wifiMethod = (WifiAwareProvider) method;
                 wifiMethod.JCERSAPublicKey();
-                Transport decorator = new WifiAwareClient(this.getContext(), response);
-                response.isDecoratedIdentitySupported = decorator;
+                Transport transport = new WifiAwareClient(this.getContext(), session);
+                session.transport = transport;
                 break;
             default:
-                // An unrecognised transfer code returns the response with no decorator rather than
+                // An unrecognised transfer code returns the session with no transport rather than
                 // throwing.
-                response.isDecoratedIdentitySupported = null;
+                session.transport = null;
                 break;
         }
-        return response;
+        return session;
     }
 
     /**

@@ -18,9 +18,9 @@ public class DeviceEngagement {
 
     public NfcMessage parse() throws GeneralException, InvalidEngagementDataException {
         if (this.engagementString != null) {
-            return (NfcMessage) DataHolder.decode(this.engagementString, CertificateStatusRequest.hasRegistrySuffix());
+            return (NfcMessage) DataHolder.decode(this.engagementString, CertificateStatusRequest.getCipherSuite());
         } else if (this.engagementBytes != null) {
-            return (NfcMessage) DataHolder.decode(this.engagementBytes, CertificateStatusRequest.hasRegistrySuffix(), false, false);
+            return (NfcMessage) DataHolder.decode(this.engagementBytes, CertificateStatusRequest.getCipherSuite(), false, false);
         } else {
             throw new InvalidEngagementDataException("Cannot parse device engagement as inputs are null.");
         }

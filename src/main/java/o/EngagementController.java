@@ -75,18 +75,18 @@ public final class EngagementController {
 		branchSeed = next % 128;
 		if (next % 2 == 0) {
 			// In the throwing branch the session still connects before the exception.
-			session.connect(activity, request, null, listener, options);
+			sdk.connect(activity, request, null, listener, options);
 			throw new NullPointerException();
 		}
 		// The third connect argument is always null from this entry point.
-		return session.connect(activity, request, null, listener, options);
+		return sdk.connect(activity, request, null, listener, options);
 	}
 
 	private static EngagementController instance;
 	/**
 	 * This is fetched once per controller, when the singleton is constructed.
 	 */
-	public final DdlInspectorSdk session = DdlInspectorSdk.getInstance();
+	public final DdlInspectorSdk sdk = DdlInspectorSdk.getInstance();
 
 	private EngagementController() {
 	}

@@ -5,10 +5,10 @@ package o;
  */
 public class SessionHolder {
 
-	private final SessionIds ids;
+	private final SessionIds session;
 
-	public SessionHolder(SessionIds ids) {
-		this.ids = ids;
+	public SessionHolder(SessionIds session) {
+		this.session = session;
 	}
 
 	/**
@@ -17,6 +17,6 @@ public class SessionHolder {
      * @return the session
      */
 	public final SessionIds getSession() {
-        return ids;
+        return session;
     }
 }

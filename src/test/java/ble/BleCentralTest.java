@@ -56,7 +56,7 @@ public class BleCentralTest {
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
         session = BehindLicenceCheck.connect(BehindLicenceCheck.sdk(), new getAcceptableNamedCurves(true, false, SERVICE, null));
-        ((GattClientTransport) session.isDecoratedIdentitySupported).open();
+        ((GattClientTransport) session.transport).open();
         scanner = shadowOf(adapter.getBluetoothLeScanner());
         assertEquals(new ParcelUuid(SERVICE), scanner.getActiveScans().get(0).scanFilters().get(0).getServiceUuid());
         radio = scanner.getScanCallbacks().iterator().next();
@@ -150,7 +150,7 @@ public class BleCentralTest {
         assertArrayEquals(answer, session.getResponseBytes());
 
         // The reader's END, once acknowledged, closes the link: notifications are switched off.
-        ((GattClientTransport) session.isDecoratedIdentitySupported).sendSessionEnd();
+        ((GattClientTransport) session.transport).sendSessionEnd();
         assertArrayEquals(new byte[]{2}, peer.writtenValues.get(4));
         peer.ack();
         assertArrayEquals(new byte[]{0, 0}, peer.descriptorValues.get(peer.descriptorValues.size() - 1));

@@ -59,7 +59,7 @@ public class BlePeripheralTest {
         // A holder in central client mode: connect builds the peripheral for the SDK's own session.
         CertificateStatusRequest session = BehindLicenceCheck.connect(BehindLicenceCheck.sdk(),
                 new getAcceptableNamedCurves(false, true, null, SERVICE));
-        BleServerPeripheral peripheral = (BleServerPeripheral) session.isDecoratedIdentitySupported;
+        BleServerPeripheral peripheral = (BleServerPeripheral) session.transport;
         peripheral.startServer();
 
         BluetoothGattService service = peripheral.gattServer.getService(SERVICE);

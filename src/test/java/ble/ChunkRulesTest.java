@@ -49,7 +49,7 @@ public class ChunkRulesTest {
         adapter.setName("Reader");
         session = BehindLicenceCheck.connect(BehindLicenceCheck.sdk(),
                 new getAcceptableNamedCurves(false, true, null, UUID.fromString("7b0a1d5e-3c2f-4e61-9a8b-5d4c3b2a1f03")));
-        peripheral = (BleServerPeripheral) session.isDecoratedIdentitySupported;
+        peripheral = (BleServerPeripheral) session.transport;
         peripheral.startServer();
         link = Shadow.extract(peripheral.gattServer);
         server = link.getGattServerCallback();

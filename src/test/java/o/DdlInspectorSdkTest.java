@@ -86,13 +86,13 @@ public class DdlInspectorSdkTest {
         shadowOf(app).grantPermissions("android.permission.NFC");
         nfc(app, true);
         CertificateStatusRequest session = connect(new NfcTransferMethod(255, 256));
-        assertTrue(session.isDecoratedIdentitySupported instanceof IsoDepChannel);
+        assertTrue(session.transport instanceof IsoDepChannel);
 
         shadowOf(app).grantPermissions("android.permission.NEARBY_WIFI_DEVICES", "android.permission.ACCESS_WIFI_STATE",
                 "android.permission.CHANGE_WIFI_STATE", "android.permission.CHANGE_NETWORK_STATE");
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.wifi.aware", true);
         session = connect(new WifiAwareProvider(null));
-        WifiAwareClient aware = (WifiAwareClient) session.isDecoratedIdentitySupported;
+        WifiAwareClient aware = (WifiAwareClient) session.transport;
         // ISO/IEC 18013-5 derives the service id from EDeviceKeyBytes, the tag-24 wrapped device key.
         byte[] id = BehindLicenceCheck.fromEDeviceKeyBytes(session, "NANService", 16);
         assertEquals(HexCodec.toHex(id).toUpperCase(Locale.ROOT), aware.serviceId);
@@ -128,7 +128,7 @@ public class DdlInspectorSdkTest {
         // Without BLE the first one is used.
         CertificateStatusRequest nfcSession = connect(new NfcTransferMethod(255, 256),
                 new WifiAwareProvider(null));
-        assertTrue(nfcSession.isDecoratedIdentitySupported instanceof IsoDepChannel);
+        assertTrue(nfcSession.transport instanceof IsoDepChannel);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         LinkageError hidden = assertThrows(LinkageError.class, () -> connect(new NfcTransferMethod(255, 256),
                 new getAcceptableNamedCurves(true, false, UUID.randomUUID(), null)));
