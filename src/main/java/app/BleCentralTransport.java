@@ -63,7 +63,7 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         branchKey = (((seed | 0x7e) << 1) - (seed ^ 0x7e) - 1) % 128;
         // Ignored devices are dropped before being recorded, so a device passed to
         // disconnectDevice is not offered again.
-        boolean ignored = transport.discoveredDevices.registeredDevices.contains(new BluetoothDeviceInfo(result.getDevice()));
+        boolean ignored = transport.discoveredDevices.ignoredDevices.contains(new BluetoothDeviceInfo(result.getDevice()));
         // The discovered-device list keeps its own counters; they are stepped here as well.
         int devicesKey = DeviceProximityTracker.stateB;
         DeviceProximityTracker.stateA = ((devicesKey ^ 0x7b) + ((devicesKey & 0x7b) << 1)) % 128;

@@ -34,7 +34,7 @@ public final class GattKeepAliveManager {
     /**
      * Payload size in bytes. The default of 20 is the smallest listed MTU, 23, minus 3.
      */
-    private int maxEms = 20;
+    private int payloadSize = 20;
     /**
      * -1 means no MTU has been requested yet. Otherwise it is the position in MTU_SIZES of the
      * size last requested.
@@ -90,16 +90,16 @@ public final class GattKeepAliveManager {
      * Returns the usable payload per write: 20 until an MTU settles, then the settled MTU minus 3,
      * at most 512.
      */
-    public final int getMaxEms() {
+    public final int getPayloadSize() {
         int counter = GattKeepAliveManager.flowCounter;
         int next = -2 - ~((counter ^ 0x5e) + ((counter & 0x5e) << 1));
         flowCheck = next % 128;
         int even = next % 2 != 0 ? 0 : 1;
-        int maxEms = this.maxEms;
+        int payloadSize = this.payloadSize;
         if (even == 0) {
             throw new ArithmeticException();
         }
-        return maxEms;
+        return payloadSize;
     }
 
     /** Moves to the next MTU size; returns whether there was one left to try. */
@@ -357,7 +357,7 @@ public final class GattKeepAliveManager {
                 } else {
                     // No size is left to try, so the one at the current index is taken as settled.
                     // For example, 23 gives 20, the same as the default.
-                    maxEms = ((Number) GattKeepAliveManager.MTU_SIZES.get(index)).intValue() - 3;
+                    payloadSize = ((Number) GattKeepAliveManager.MTU_SIZES.get(index)).intValue() - 3;
                     mtuSettled = true;
                     Function0<Boolean> ready = this.callback;
                     int step;
@@ -414,7 +414,7 @@ public final class GattKeepAliveManager {
         // The callback is dropped too, so a later negotiation only notifies a caller that passes a
         // new one.
         callback = null;
-        maxEms = 20;
+        payloadSize = 20;
         index = -1;
         mtuSettled = false;
         int after = GattKeepAliveManager.flowCounter;
@@ -457,7 +457,7 @@ public final class GattKeepAliveManager {
                 GattKeepAliveManager.flowCounter = ((low & high) + (high | low)) % 128;
             }
             // Payload size is the negotiated MTU minus 3, capped at 512.
-            maxEms = Math.min(mtu - 3, 512);
+            payloadSize = Math.min(mtu - 3, 512);
             mtuSettled = true;
             Function0<Boolean> ready = callback;
             int step;

@@ -5,11 +5,11 @@ import com.welrotec.ddl.sdk.common.verification.TransferMethod;
 public abstract class AbstractTransferMethod implements TransferMethod {
 
     /**
-     * Package-private, so only classes in package o can set position and limit.
+     * Package-private, so only classes in package o can set transferType and id.
      */
-    int position;
+    int transferType;
 
-    int limit;
+    int id;
 
     public abstract Comparable getKey();
 

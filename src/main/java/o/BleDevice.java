@@ -38,8 +38,8 @@ public final class BleDevice extends AbstractTransferMethod {
     private BleDevice(int id, boolean connectable, boolean legacy, UUID serviceUuid, UUID characteristicUuid) {
         // Type 2 is fixed for every instance. It is what getType returns and what serialize writes
         // first.
-        position = 2;
-        this.limit = id;
+        transferType = 2;
+        this.id = id;
         this.connectable = connectable;
         this.legacy = legacy;
         this.serviceUuid = serviceUuid;
@@ -359,7 +359,7 @@ public final class BleDevice extends AbstractTransferMethod {
                 }
                 // Type is written before id, and both go through the same cached one-argument
                 // method on the record.
-                Integer typeValue = position;
+                Integer typeValue = transferType;
                 try {
                     Object[] args = {typeValue};
                     Object method = ReflectionCache.cache.get(276604853);
@@ -375,7 +375,7 @@ public final class BleDevice extends AbstractTransferMethod {
                     error = e;
                     break failed;
                 }
-                Integer idValue = limit;
+                Integer idValue = id;
                 Object attributes;
                 try {
                     Object[] args = {idValue};
@@ -671,7 +671,7 @@ public final class BleDevice extends AbstractTransferMethod {
         int flipped = counter & ~0x37 | ~counter & 0x37;
         int carry = (counter & 0x37) << 1;
         mainState = ((flipped & carry) + (carry | flipped)) % 128;
-        int type = this.position;
+        int type = this.transferType;
         int current = tempState;
         int common = current & 0x61;
         // The sum (c & 0x61) + (c | 0x61) is c + 97, so the type is returned only while tempState

@@ -33,8 +33,8 @@ public abstract class BleMessageWriter extends SessionHolder {
      * Single-byte values written to the state characteristic: 1 starts a transfer, 2 ends it. They
      * match the notification (1) and indication (2) bits of the descriptor named below.
      */
-    public static final byte[] NOTIFY_VALUE;
-    public static final byte[] INDICATE_VALUE;
+    public static final byte[] START_VALUE;
+    public static final byte[] END_VALUE;
     protected static final UUID CLIENT_CHARACTERISTIC_CONFIG_UUID;
     private static UUID DEFAULT_SERVICE_UUID;
     private static int flowCounter;
@@ -70,8 +70,8 @@ public abstract class BleMessageWriter extends SessionHolder {
         GATT_UUID_6 = UUID.fromString("00000006-A123-48CE-896B-4C76973373E6");
         GATT_UUID_7 = UUID.fromString("00000007-A123-48CE-896B-4C76973373E6");
         GATT_UUID_8 = UUID.fromString("00000008-A123-48CE-896B-4C76973373E6");
-        NOTIFY_VALUE = new byte[]{1};
-        INDICATE_VALUE = new byte[]{2};
+        START_VALUE = new byte[]{1};
+        END_VALUE = new byte[]{2};
         CLIENT_CHARACTERISTIC_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
         DEFAULT_SERVICE_UUID = UUID.fromString("5C8256B5-225F-45E6-A102-F9307A4D30C4");
         int i = flowState + 126;
@@ -182,7 +182,7 @@ public abstract class BleMessageWriter extends SessionHolder {
     protected final void enqueueChunks(BluetoothGattCharacteristic characteristic, byte[] data) {
         HexCodec.toHex(data);
         DebugLog.debug();
-        Number packetSize = packetSizeHolder.getMaxEms();
+        Number packetSize = packetSizeHolder.getPayloadSize();
         int i = flowCounter;
         int i1 = i ^ 0x23;
         flowState = (((i & 0x23 | i1) << 1) - ~-i1 - 1) % 128;

@@ -100,7 +100,7 @@ public abstract class BlePeripheral extends BleMessageWriter {
      * write-without-response, notify and the optional read characteristic. The service is
      * returned, not added to the server.
      */
-    protected final BluetoothGattService createService(final UUID uuid, final UUID characteristicUuid, final UUID characteristicUuid2, final UUID characteristicUuid3, final BluetoothGattServerCallback bluetoothGattServerCallback) {
+    protected final BluetoothGattService createService(final UUID statusUuid, final UUID rxUuid, final UUID txUuid, final UUID controlUuid, final BluetoothGattServerCallback bluetoothGattServerCallback) {
         BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x41) % 128;
         DebugLog.trace();
         final BluetoothGattServer server = this.gattServer;
@@ -123,7 +123,7 @@ public abstract class BlePeripheral extends BleMessageWriter {
         final BluetoothGattService service = new BluetoothGattService(this.getServiceUuid(), 0);
         // Properties 4 | 0x10 are WRITE_NO_RESPONSE plus NOTIFY. Permissions 2 << 3 | 1 = 16 | 1
         // are PERMISSION_WRITE plus PERMISSION_READ.
-        this.statusCharacteristic = new BluetoothGattCharacteristic(uuid, 4 | 0x10, 2 << 3 | 1);
+        this.statusCharacteristic = new BluetoothGattCharacteristic(statusUuid, 4 | 0x10, 2 << 3 | 1);
         this.statusCharacteristic.getUuid();
         DebugLog.trace();
         // Write type 1 is WRITE_TYPE_NO_RESPONSE.
@@ -132,23 +132,23 @@ public abstract class BlePeripheral extends BleMessageWriter {
         service.addCharacteristic(this.statusCharacteristic);
         // Properties 4 are WRITE_NO_RESPONSE and permissions 16 are PERMISSION_WRITE only. This
         // characteristic has no descriptor.
-        this.rxCharacteristic = new BluetoothGattCharacteristic(characteristicUuid, 4, 2 << 3);
+        this.rxCharacteristic = new BluetoothGattCharacteristic(rxUuid, 4, 2 << 3);
         this.rxCharacteristic.getUuid();
         DebugLog.trace();
         this.rxCharacteristic.setWriteType(1);
         service.addCharacteristic(this.rxCharacteristic);
         // Properties 16 are NOTIFY and permissions 1 are PERMISSION_READ. Its configuration
         // descriptor lets a client turn notifications on.
-        this.txCharacteristic = new BluetoothGattCharacteristic(characteristicUuid2, 16, 1);
+        this.txCharacteristic = new BluetoothGattCharacteristic(txUuid, 16, 1);
         this.txCharacteristic.getUuid();
         DebugLog.trace();
         this.txCharacteristic.addDescriptor(createClientConfigDescriptor());
         service.addCharacteristic(this.txCharacteristic);
         // The fourth characteristic is added only when a UUID for it is given.
-        if (characteristicUuid3 != null) {
+        if (controlUuid != null) {
             // Properties 2 are READ and permissions 1 are PERMISSION_READ: a read-only
             // characteristic with no descriptor.
-            this.controlCharacteristic = new BluetoothGattCharacteristic(characteristicUuid3, 2, 1);
+            this.controlCharacteristic = new BluetoothGattCharacteristic(controlUuid, 2, 1);
             this.controlCharacteristic.getUuid();
             DebugLog.trace();
             service.addCharacteristic(this.controlCharacteristic);

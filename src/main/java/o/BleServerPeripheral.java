@@ -43,10 +43,10 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
             Tracer.checkpoint();
             if (characteristic.getUuid().equals(statusCharacteristic.getUuid())) {
                 // The already connected device asks for a reset
-                if (Arrays.equals(INDICATE_VALUE, value) && connectedDevice != null && connectedDevice.getAddress()
+                if (Arrays.equals(END_VALUE, value) && connectedDevice != null && connectedDevice.getAddress()
                         .equals(device.getAddress())) {
                     getSession().reset();
-                } else if (Arrays.equals(NOTIFY_VALUE, value) && !getSession().isLocked()) {
+                } else if (Arrays.equals(START_VALUE, value) && !getSession().isLocked()) {
                     String deviceAddress = device.getAddress();
                     Tracer.checkpoint();
                     connectedDevice = device;

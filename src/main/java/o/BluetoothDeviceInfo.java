@@ -49,14 +49,14 @@ public final class BluetoothDeviceInfo {
                 return true;
             }
         }
-        boolean z = bluetoothDevice.getAddress().equals(this.address);
+        boolean addressMatches = bluetoothDevice.getAddress().equals(this.address);
         int state = guardState;
         int i1 = ((state | 1) << 1) - (state & ~1 | ~state & 1);
         guardCounter = i1 % 128;
         if (i1 % 2 == 0) {
             throw new ArithmeticException();
         }
-        return z;
+        return addressMatches;
     }
 
     @Override
@@ -156,11 +156,11 @@ public final class BluetoothDeviceInfo {
             int state = guardState;
             guardCounter = ((state ^ 0x5c) + ((state & 0x5c) << 1) - 1) % 128;
         }
-        String sb2 = sb.append(String.format(" addr:%s", this.address)).toString();
+        String text = sb.append(String.format(" addr:%s", this.address)).toString();
         int counter = guardCounter;
         int i = counter & 0x7b;
         int i1 = counter ^ 0x7b | i;
         guardState = ((i & i1) + (i1 | i)) % 128;
-        return sb2;
+        return text;
     }
 }

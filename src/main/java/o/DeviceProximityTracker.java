@@ -20,7 +20,7 @@ import java.util.Set;
 public final class DeviceProximityTracker {
     public static int stateA = 1;
     public static int stateB = 0;
-    public final Set<BluetoothDeviceInfo> registeredDevices = new HashSet();
+    public final Set<BluetoothDeviceInfo> ignoredDevices = new HashSet();
     /**
      * Holds at most 10 devices; adding an eleventh evicts the oldest.
      */
@@ -35,7 +35,7 @@ public final class DeviceProximityTracker {
     }
 
     // Running RSSI estimate: each reading is blended in with a gain derived from the variance.
-    private static float smooth(List<Integer> rssis, float filterWeight, float sensitivity) {
+    private static float smooth(List<Integer> rssis, float filterWeight, float estimate) {
         int counter = stateB;
         int i = counter & 0x73;
         int i1 = (counter ^ 0x73 | i) << 1;
@@ -52,7 +52,7 @@ public final class DeviceProximityTracker {
             currentWeight = 1.0F;
         }
         stateB = (stateA + 93) % 128;
-        // An empty list leaves sensitivity unchanged, so the starting estimate is returned.
+        // An empty list leaves estimate unchanged, so the starting estimate is returned.
         while (scanRssis.hasNext()) {
             stateB = (stateA + 41) % 128;
             float rssi = scanRssis.next().intValue();
@@ -60,7 +60,7 @@ public final class DeviceProximityTracker {
             // estimate of -70 to -65. A filterWeight of 0 makes the gain 1 for any positive
             // weight, so the estimate jumps to each reading.
             float estimateGain = currentWeight / (currentWeight + filterWeight);
-            sensitivity += (rssi - sensitivity) * estimateGain;
+            estimate += (rssi - estimate) * estimateGain;
             // Continuing that example, the weight becomes 0.008 + 0.5 * 1 = 0.508. The 0.008 term
             // keeps the weight from decaying to zero, so later readings still move the estimate.
             currentWeight = 0.008F + (1.0F - estimateGain) * currentWeight;
@@ -77,7 +77,7 @@ public final class DeviceProximityTracker {
         if (i7 % 2 != 0) {
             throw new NullPointerException();
         }
-        return sensitivity;
+        return estimate;
     }
 
     /**
@@ -111,11 +111,11 @@ public final class DeviceProximityTracker {
             }
             // The bit expressions below add the reading to sum and advance index by one (0x4e plus
             // 0xffffffb3 is 78 minus 77).
-            int intValue = rssis.get(index).intValue();
-            int i5 = sum & intValue;
+            int reading = rssis.get(index);
+            int i5 = sum & reading;
             int i6 = (index ^ 0x4e) + ((index & 0x4e) << 1);
             index = ((i6 | 0xffffffb3) << 1) - (i6 ^ 0xffffffb3);
-            sum = i5 - ~(sum ^ intValue | i5) - 1;
+            sum = i5 - ~(sum ^ reading | i5) - 1;
         }
         float mean = (float) sum / rssis.size();
         int i4 = stateA;
@@ -197,14 +197,14 @@ public final class DeviceProximityTracker {
             // Every key of a multimap has at least one value, so scans is never empty here.
             Collection<ScanResult> results = scanResults.get(device);
             List<Integer> scans = new ArrayList<>();
-            Iterator<ScanResult> it2 = results.iterator();
+            Iterator<ScanResult> resultIterator = results.iterator();
             int i4 = stateA;
             int i5 = i4 | 0xb;
             stateB = ((i5 << 1) - (~(i4 & 0xb) & i5)) % 128;
-            while (it2.hasNext()) {
+            while (resultIterator.hasNext()) {
                 int counter1 = stateB;
                 stateA = (((counter1 | 0x33) << 1) - (counter1 ^ 0x33)) % 128;
-                scans.add(Integer.valueOf(it2.next().getRssi()));
+                scans.add(resultIterator.next().getRssi());
                 int counter2 = stateB;
                 int i6 = counter2 & 0x6f;
                 int i7 = (counter2 | 0x6f) & ~i6;
@@ -263,21 +263,21 @@ public final class DeviceProximityTracker {
         int i = counter & 0x1d;
         int i1 = counter ^ 0x1d | i;
         stateA = ((i & i1) + (i1 | i)) % 128;
-        Iterator<BluetoothDeviceInfo> it2 = scanResults.keySet().iterator();
+        Iterator<BluetoothDeviceInfo> deviceIterator = scanResults.keySet().iterator();
         stateB = (-2 - ~(stateA + 64)) % 128;
         // Starting at -1 lets a lone device count as dominant: two results give 2 - (-1) = 3.
         int secondLargest = -1;
         int largest = -1;
-        while ((it2.hasNext() ? 86 : 74) == 86) {
+        while ((deviceIterator.hasNext() ? 86 : 74) == 86) {
             int i4 = stateA;
             int i5 = (i4 & 0x64) + (i4 | 0x64) - 1;
             stateB = i5 % 128;
             if (i5 % 2 != 0) {
-                BluetoothDeviceInfo next = it2.next();
+                BluetoothDeviceInfo next = deviceIterator.next();
                 scanResults.get(next).size();
                 throw new ArithmeticException();
             }
-            BluetoothDeviceInfo next = it2.next();
+            BluetoothDeviceInfo next = deviceIterator.next();
             int size = scanResults.get(next).size();
             if (size > largest) {
                 int i6 = stateA;
@@ -330,7 +330,7 @@ public final class DeviceProximityTracker {
     public final void registerDevice(BluetoothDevice bluetoothDevice) {
         // Registering also discards results already collected under an equal key.
         BluetoothDeviceInfo deviceInfo = new BluetoothDeviceInfo(bluetoothDevice);
-        this.registeredDevices.add(deviceInfo);
+        this.ignoredDevices.add(deviceInfo);
         this.scanResults.removeAll(deviceInfo);
         int i = stateA;
         int i1 = ((i | 0x7d) << 1) - (i ^ 0x7d);
@@ -347,7 +347,7 @@ public final class DeviceProximityTracker {
         int i = stateA;
         stateB = ((i ^ 53) + ((i & 53) << 1)) % 128;
         this.scanResults.clear();
-        this.registeredDevices.clear();
+        this.ignoredDevices.clear();
         int i2 = stateB;
         stateA = (((i2 | 47) << 1) - (i2 ^ 47)) % 128;
     }

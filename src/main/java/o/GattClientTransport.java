@@ -33,7 +33,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
     @Override
     public final void sendSessionEnd() {
         AppLog.info();
-        writeState(INDICATE_VALUE);
+        writeState(END_VALUE);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
             // currently connected device ends the session, and any other state value is dropped.
             if (bluetoothGattCharacteristic.getUuid().equals(this.transport.statusCharacteristic.getUuid())) {
                 BluetoothDevice bluetoothDevice = device;
-                if (Arrays.equals(INDICATE_VALUE, value) && this.transport.connectedDevice != null && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
+                if (Arrays.equals(END_VALUE, value) && this.transport.connectedDevice != null && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
                     this.transport.connectedDevice = null;
                     this.transport.getSession().onSessionEnded();
                     return;
@@ -144,7 +144,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                 if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
                     GattClientTransport clientTransport2 = this.transport;
                     clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
-                    this.transport.writeState(NOTIFY_VALUE);
+                    this.transport.writeState(START_VALUE);
                 }
             } else if (this.transport.controlCharacteristic != null) {
                 AppLog.debug();
@@ -170,10 +170,10 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                 }
             } else if (this.transport.connectedDevice == null || this.transport.getSession().isTerminated()) {
                 GattClientTransport.refreshGatt(bluetoothGatt);
-            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), INDICATE_VALUE)) {
+            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), END_VALUE)) {
                 AppLog.info();
                 this.transport.close();
-            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), NOTIFY_VALUE)) {
+            } else if (bluetoothGattCharacteristic.getUuid().equals(GATT_UUID_1) && Arrays.equals(bluetoothGattCharacteristic.getValue(), START_VALUE)) {
                 // A completed start value write with an empty queue sends the request. This is how the
                 // request follows the start value.
                 this.transport.sendRequest();
@@ -209,7 +209,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                 if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
                     GattClientTransport clientTransport2 = this.transport;
                     clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
-                    this.transport.writeState(NOTIFY_VALUE);
+                    this.transport.writeState(START_VALUE);
                 }
             }
         }

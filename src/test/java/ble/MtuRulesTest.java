@@ -24,13 +24,13 @@ public class MtuRulesTest {
     @Test
     public void settledMtuGivesPayloadMinusThree() {
         GattKeepAliveManager mtu = new GattKeepAliveManager();
-        assertEquals(20, mtu.getMaxEms());
+        assertEquals(20, mtu.getPayloadSize());
         mtu.onMtuChanged(null, 247, 0);
-        assertEquals(244, mtu.getMaxEms());
+        assertEquals(244, mtu.getPayloadSize());
         mtu.onMtuChanged(null, 517, 0);
-        assertEquals(512, mtu.getMaxEms());
+        assertEquals(512, mtu.getPayloadSize());
         mtu.reset();
-        assertEquals(20, mtu.getMaxEms());
+        assertEquals(20, mtu.getPayloadSize());
     }
 
     /**
@@ -42,7 +42,7 @@ public class MtuRulesTest {
     public void fallbacksStopAtTheHiddenLookup() {
         GattKeepAliveManager mtu = new GattKeepAliveManager();
         mtu.onMtuChanged(null, 0, BluetoothGatt.GATT_FAILURE);
-        assertEquals(20, mtu.getMaxEms());
+        assertEquals(20, mtu.getPayloadSize());
 
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(
                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:05"));
@@ -50,6 +50,6 @@ public class MtuRulesTest {
         assertThrows(ClassNotFoundException.class, () -> mtu.startKeepAlive(gatt, () -> ready[0] = true));
         assertThrows(ClassNotFoundException.class, () -> mtu.onMtuChanged(gatt, 0, BluetoothGatt.GATT_FAILURE));
         assertFalse(ready[0]);
-        assertEquals(20, mtu.getMaxEms());
+        assertEquals(20, mtu.getPayloadSize());
     }
 }

@@ -66,7 +66,7 @@ public class ProximityRulesTest {
         assertTrue(tracker.hasDominantDevice());
 
         tracker.registerDevice(a);
-        assertTrue(tracker.registeredDevices.contains(new BluetoothDeviceInfo(a)));
+        assertTrue(tracker.ignoredDevices.contains(new BluetoothDeviceInfo(a)));
         assertEquals(2, tracker.scanResults.size());
     }
 
