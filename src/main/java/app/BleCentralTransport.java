@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -378,9 +379,8 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         // Set before the scanner starts so the first callbacks pass the isScanning check in
         // BleScanCallback.
         this.scanning = true;
-        // Mode 2 is ScanSettings.SCAN_MODE_LOW_LATENCY. The filter keeps only advertisers of the
-        // service UUID.
-        ScanSettings settings = new ScanSettings.Builder().setScanMode(2).build();
+        // The filter keeps only advertisers of the service UUID.
+        ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
         ScanFilter filter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(getServiceUuid())).build();
         // The results are emptied and the start time taken just before scanning, so the 3000 ms
         // window in handleScanResult counts from this scan. Devices passed to disconnectDevice stay
@@ -843,9 +843,8 @@ public abstract class BleCentralTransport extends BleMessageWriter {
                                 }
                             }
                             Logger.debug();
-                            // Status 0 is BluetoothGatt.GATT_SUCCESS; any other status is stored
-                            // as not enabled.
-                            if (status == 0) {
+                            // Any status other than success is stored as not enabled.
+                            if (status == BluetoothGatt.GATT_SUCCESS) {
                                 int current = branchKey;
                                 int updated = ((current & 0x7d) + (current | 0x7d)) % 128;
                                 branchSeed = updated;
@@ -866,7 +865,7 @@ public abstract class BleCentralTransport extends BleMessageWriter {
                         }
                     }
                     Logger.debug();
-                    if (status == 0) {
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
                         int seed = branchSeed;
                         int shared = seed & 0x4b;
                         int merged = seed ^ 0x4b | shared;
@@ -930,9 +929,8 @@ public abstract class BleCentralTransport extends BleMessageWriter {
             gatt.getDevice().getAddress();
             Logger.debug();
             state: {
-                // 2 is BluetoothProfile.STATE_CONNECTED. A second device connecting while another
-                // is held is disconnected straight away.
-                if (newState == 2) {
+                // A second device connecting while another is held is disconnected straight away.
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
                     int seed = branchSeed;
                     int mixed = seed & ~0x6d | ~seed & 0x6d;
                     int carry = (seed & 0x6d) << 1;

@@ -435,9 +435,8 @@ public final class GattKeepAliveManager {
         if (entry % 2 != 0) {
             throw new ArithmeticException();
         }
-        // Status 0 is BluetoothGatt.GATT_SUCCESS. For example, an MTU of 247 gives 244 bytes of
-        // payload, and 517 is capped to 512.
-        if (status == 0) {
+        // For example, an MTU of 247 gives 244 bytes of payload, and 517 is capped to 512.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             LogBridge.instance();
             TimerTask pending = this.keepAliveTask;
             // Cancelling the timer stops RetryTask from requesting a smaller size after this one

@@ -2,12 +2,14 @@ package o;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseData;
 import android.bluetooth.le.AdvertiseSettings;
@@ -86,10 +88,10 @@ public abstract class BlePeripheral extends BleMessageWriter {
      * to it.
      */
     private static BluetoothGattDescriptor createClientConfigDescriptor() {
-        // Permissions 16 | 1 are PERMISSION_WRITE plus PERMISSION_READ, so a client can both read
-        // and set this configuration value. Reads and writes of it are matched elsewhere by
+        // A client can both read and set this configuration value. Reads and writes of it are matched elsewhere by
         // BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.
-        final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID, 16 | 1);
+        final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID,
+                BluetoothGattDescriptor.PERMISSION_WRITE | BluetoothGattDescriptor.PERMISSION_READ);
         bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         BlePeripheral.stateIndex = (BlePeripheral.stateCounter + 0x73) % 128;
         return bluetoothGattDescriptor;
@@ -119,36 +121,34 @@ public abstract class BlePeripheral extends BleMessageWriter {
 
         DebugLog.trace();
         this.gattServer = this.bluetoothManager.openGattServer(this.context, bluetoothGattServerCallback);
-        // Service type 0 is SERVICE_TYPE_PRIMARY.
-        final BluetoothGattService service = new BluetoothGattService(this.getServiceUuid(), 0);
-        // Properties 4 | 0x10 are WRITE_NO_RESPONSE plus NOTIFY. Permissions 2 << 3 | 1 = 16 | 1
-        // are PERMISSION_WRITE plus PERMISSION_READ.
-        this.statusCharacteristic = new BluetoothGattCharacteristic(statusUuid, 4 | 0x10, 2 << 3 | 1);
+        final BluetoothGattService service = new BluetoothGattService(this.getServiceUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        this.statusCharacteristic = new BluetoothGattCharacteristic(statusUuid,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE | BluetoothGattCharacteristic.PERMISSION_READ);
         this.statusCharacteristic.getUuid();
         DebugLog.trace();
-        // Write type 1 is WRITE_TYPE_NO_RESPONSE.
-        this.statusCharacteristic.setWriteType(1);
+        this.statusCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
         this.statusCharacteristic.addDescriptor(createClientConfigDescriptor());
         service.addCharacteristic(this.statusCharacteristic);
-        // Properties 4 are WRITE_NO_RESPONSE and permissions 16 are PERMISSION_WRITE only. This
-        // characteristic has no descriptor.
-        this.rxCharacteristic = new BluetoothGattCharacteristic(rxUuid, 4, 2 << 3);
+        // Write only; this characteristic has no descriptor.
+        this.rxCharacteristic = new BluetoothGattCharacteristic(rxUuid, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
         this.rxCharacteristic.getUuid();
         DebugLog.trace();
-        this.rxCharacteristic.setWriteType(1);
+        this.rxCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
         service.addCharacteristic(this.rxCharacteristic);
-        // Properties 16 are NOTIFY and permissions 1 are PERMISSION_READ. Its configuration
-        // descriptor lets a client turn notifications on.
-        this.txCharacteristic = new BluetoothGattCharacteristic(txUuid, 16, 1);
+        // Its configuration descriptor lets a client turn notifications on.
+        this.txCharacteristic = new BluetoothGattCharacteristic(txUuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ);
         this.txCharacteristic.getUuid();
         DebugLog.trace();
         this.txCharacteristic.addDescriptor(createClientConfigDescriptor());
         service.addCharacteristic(this.txCharacteristic);
         // The fourth characteristic is added only when a UUID for it is given.
         if (controlUuid != null) {
-            // Properties 2 are READ and permissions 1 are PERMISSION_READ: a read-only
-            // characteristic with no descriptor.
-            this.controlCharacteristic = new BluetoothGattCharacteristic(controlUuid, 2, 1);
+            // A read-only characteristic with no descriptor.
+            this.controlCharacteristic = new BluetoothGattCharacteristic(controlUuid, BluetoothGattCharacteristic.PROPERTY_READ,
+                    BluetoothGattCharacteristic.PERMISSION_READ);
             this.controlCharacteristic.getUuid();
             DebugLog.trace();
             service.addCharacteristic(this.controlCharacteristic);
@@ -176,10 +176,10 @@ public abstract class BlePeripheral extends BleMessageWriter {
             DebugLog.trace();
             return;
         }
-        // Mode 2 is ADVERTISE_MODE_LOW_LATENCY and TX power 3 is ADVERTISE_TX_POWER_HIGH. Timeout
-        // 0 means advertising has no time limit. It must be connectable so a central can open a
+        // Timeout 0 means advertising has no time limit. It must be connectable so a central can open a
         // GATT connection.
-        final AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(0 | 0x2).setConnectable(true).setTimeout(0).setTxPowerLevel(3).build();
+        final AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
+                .setConnectable(true).setTimeout(0).setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH).build();
         final BluetoothAdapter adapter = this.bluetoothManager.getAdapter();
         if (Build.VERSION.SDK_INT >= 26) {
             adapter.getLeMaximumAdvertisingDataLength();
@@ -310,10 +310,10 @@ public abstract class BlePeripheral extends BleMessageWriter {
                 throw new NullPointerException();
             }
             String name;
-            if (state != 0) {
-                if (state != 1) {
-                    if (state != 2) {
-                        if (state == 3) {
+            if (state != BluetoothProfile.STATE_DISCONNECTED) {
+                if (state != BluetoothProfile.STATE_CONNECTING) {
+                    if (state != BluetoothProfile.STATE_CONNECTED) {
+                        if (state == BluetoothProfile.STATE_DISCONNECTING) {
                             PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 9) % 128;
                             name = "STATE_DISCONNECTING";
                         }
@@ -347,11 +347,11 @@ public abstract class BlePeripheral extends BleMessageWriter {
             bluetoothDevice.getAddress();
             stateName(newState);
             DebugLog.trace();
-            // newState 0 is STATE_DISCONNECTED. Only the device whose address matches
+            // On a disconnect, only the device whose address matches
             // connectedDevice resets the session and notifies the listener. Other disconnects are
             // only logged. Addresses are compared because two BluetoothDevice objects can stand
             // for the same remote device.
-            if (newState == 0) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 7) % 128;
                 int next;
                 handled: {
@@ -376,7 +376,7 @@ public abstract class BlePeripheral extends BleMessageWriter {
                 }
                 PeripheralCallback.innerStateIndex = next % 128;
             }
-            else if (newState == 2) {
+            else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x57) % 128;
                 if (PeripheralCallback.innerStateIndex % 2 == 0) {
                     (new Object[1])[1] = bluetoothDevice.getAddress();
@@ -418,7 +418,7 @@ public abstract class BlePeripheral extends BleMessageWriter {
         public final void onMtuChanged(final BluetoothDevice device, final int mtu) {
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x79) % 128;
             final int parity = PeripheralCallback.innerStateIndex % 2;
-            this.owner.packetSizeHolder.onMtuChanged(null, mtu, 0);
+            this.owner.packetSizeHolder.onMtuChanged(null, mtu, BluetoothGatt.GATT_SUCCESS);
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 13) % 128;
             if (PeripheralCallback.innerStateIndex % 2 == 0) {
                 throw new NullPointerException();
@@ -462,14 +462,14 @@ public abstract class BlePeripheral extends BleMessageWriter {
             if (value != null) {
                 PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x1B) % 128;
                 if (PeripheralCallback.innerStateIndex % 2 == 0) {
-                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 0, 1, value);
+                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, BluetoothGatt.GATT_SUCCESS, 1, value);
                 } else {
-                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 0, 0, value);
+                    this.owner.gattServer.sendResponse(bluetoothDevice, requestId, BluetoothGatt.GATT_SUCCESS, 0, value);
                 }
             }
             else {
-                // Status 257 (0x101) is GATT_FAILURE. It is sent with no value.
-                this.owner.gattServer.sendResponse(bluetoothDevice, requestId, 257, 0, null);
+                // A failure is sent with no value.
+                this.owner.gattServer.sendResponse(bluetoothDevice, requestId, BluetoothGatt.GATT_FAILURE, 0, null);
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x19) % 128;
             }
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x49) % 128;
@@ -514,13 +514,13 @@ public abstract class BlePeripheral extends BleMessageWriter {
                     PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 1) % 128;
                 }
             }
-            // The reply reports status 0 (GATT_SUCCESS) and echoes the offset and value. It is
+            // The reply reports success and echoes the offset and value. It is
             // sent only when the client asked for a response, even if the descriptor was not
             // recognised above.
             if (responseNeeded) {
                 PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 99) % 128;
                 DebugLog.trace();
-                this.owner.gattServer.sendResponse(device, requestId, 0, offset, value);
+                this.owner.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
                 PeripheralCallback.innerStateCounter = (PeripheralCallback.innerStateIndex + 0x63) % 128;
             }
             PeripheralCallback.innerStateIndex = (PeripheralCallback.innerStateCounter + 0x6F) % 128;

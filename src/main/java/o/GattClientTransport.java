@@ -114,11 +114,10 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                 this.transport.txCharacteristic = service.getCharacteristic(GATT_UUID_2);
                 this.transport.controlCharacteristic = service.getCharacteristic(GATT_UUID_8);
                 if (this.transport.statusCharacteristic != null) {
-                    // Write type 1 is WRITE_TYPE_NO_RESPONSE.
-                    this.transport.statusCharacteristic.setWriteType(1);
+                    this.transport.statusCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                 }
                 if (this.transport.txCharacteristic != null) {
-                    this.transport.txCharacteristic.setWriteType(1);
+                    this.transport.txCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                 }
             } else {
                 AppLog.debug();
