@@ -750,12 +750,8 @@ public abstract class BleCentralTransport extends BleMessageWriter {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             branchKey = (branchSeed + 77) % 128;
-            Object[] logArgs = new Object[3];
             UUID descriptorUuid = descriptor.getUuid();
             UUID characteristicUuid = descriptor.getCharacteristic().getUuid();
-            logArgs[0] = characteristicUuid.toString();
-            logArgs[1] = descriptorUuid.toString();
-            logArgs[2] = status;
             Logger.info();
             // Every descriptor write started by writeDescriptor calls acquireWriteLock and leaves
             // the matching releaseWriteLock to this callback. It must therefore run before any early

@@ -337,12 +337,10 @@ public final class GattKeepAliveManager {
                     List<Integer> list = GattKeepAliveManager.MTU_SIZES;
                     // advanceIndex() returned true, so index now points at the next size to
                     // request, largest first.
-                    Number size = list.get(index);
                     LogBridge.instance();
-                    gatt.requestMtu(((Number) list.get(index)).intValue());
-                    GattKeepAliveManager manager = this;
+                    gatt.requestMtu(list.get(index));
                     // Without an answer within two seconds, the next size is tried.
-                    this.keepAliveTask = new RetryTask(manager, gatt);
+                    this.keepAliveTask = new RetryTask(this, gatt);
                     Timer previousTimer = this.keepAliveTimer;
                     if (previousTimer != null) {
                         previousTimer.cancel();
@@ -357,7 +355,7 @@ public final class GattKeepAliveManager {
                 } else {
                     // No size is left to try, so the one at the current index is taken as settled.
                     // For example, 23 gives 20, the same as the default.
-                    payloadSize = ((Number) GattKeepAliveManager.MTU_SIZES.get(index)).intValue() - 3;
+                    payloadSize = GattKeepAliveManager.MTU_SIZES.get(index) - 3;
                     mtuSettled = true;
                     Function0<Boolean> ready = this.callback;
                     int step;
@@ -367,7 +365,7 @@ public final class GattKeepAliveManager {
                         int shifted = high << 1;
                         int negated = -(~(state & 0x7b) & high);
                         GattKeepAliveManager.flowCounter = ((shifted ^ negated) + ((negated & shifted) << 1)) % 128;
-                        Boolean result = ready.invoke();
+                        ready.invoke();
                         int counter = GattKeepAliveManager.flowCounter;
                         int low = counter & 7;
                         int merged = counter | 7;
@@ -465,10 +463,10 @@ public final class GattKeepAliveManager {
                 int mixed = ((counter | 3) << 1) - (counter ^ 3);
                 GattKeepAliveManager.flowCheck = mixed % 128;
                 if (mixed % 2 != 0) {
-                    Boolean result = ready.invoke();
+                    ready.invoke();
                     throw new NullPointerException();
                 }
-                Boolean result = ready.invoke();
+                ready.invoke();
                 int check = GattKeepAliveManager.flowCheck;
                 int low = check & 0x65;
                 int high = check ^ 0x65 | low;

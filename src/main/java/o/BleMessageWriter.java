@@ -123,14 +123,12 @@ public abstract class BleMessageWriter extends SessionHolder {
                         return;
                     }
                     incomingBuffer.write(chunk, 1, chunk.length - 1);
-                    int length = chunk.length;
                     DebugLog.debug();
                     flowCounter = (flowState + 77) % 128;
                     flowState = (flowCounter + 113) % 128;
                     return;
                 }
                 incomingBuffer.write(chunk, 1, chunk.length - 1);
-                int length = incomingBuffer.toByteArray().length;
                 DebugLog.debug();
                 // toByteArray hands over a copy, so the reset below doesn't alter the delivered
                 // array. A one-byte last chunk delivers only what was buffered before it.
@@ -182,7 +180,7 @@ public abstract class BleMessageWriter extends SessionHolder {
     protected final void enqueueChunks(BluetoothGattCharacteristic characteristic, byte[] data) {
         HexCodec.toHex(data);
         DebugLog.debug();
-        Number packetSize = packetSizeHolder.getPayloadSize();
+        int packetSize = packetSizeHolder.getPayloadSize();
         int i = flowCounter;
         int i1 = i ^ 0x23;
         flowState = (((i & 0x23 | i1) << 1) - ~-i1 - 1) % 128;
@@ -197,12 +195,12 @@ public abstract class BleMessageWriter extends SessionHolder {
             int size;
             int more;
             if (i6 % 2 == 0) {
-                size = Math.min(packetSize.intValue() << 1, data.length << offset);
+                size = Math.min(packetSize << 1, data.length << offset);
                 more = offset / size < data.length ? 1 : 0;
             } else {
                 // The packet size must be at least 2 so that every chunk carries at least one
                 // payload byte and offset advances.
-                size = Math.min(packetSize.intValue() - 1, data.length - offset);
+                size = Math.min(packetSize - 1, data.length - offset);
                 more = offset + size < data.length ? 1 : 0;
             }
             if (more == 1) {

@@ -47,7 +47,6 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
                         .equals(device.getAddress())) {
                     getSession().reset();
                 } else if (Arrays.equals(START_VALUE, value) && !getSession().isLocked()) {
-                    String deviceAddress = device.getAddress();
                     Tracer.checkpoint();
                     connectedDevice = device;
                     getSession().setConnected(true);
@@ -116,7 +115,6 @@ public class BleServerPeripheral extends BlePeripheral implements PeripheralList
             return;
         }
 
-        String address = connectedDevice.getAddress();
         Tracer.checkpoint();
         long started = System.currentTimeMillis();
         acquireWriteLock();

@@ -88,8 +88,7 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
             // State notifications never reach chunk reassembly. Only the end value from the
             // currently connected device ends the session, and any other state value is dropped.
             if (bluetoothGattCharacteristic.getUuid().equals(this.transport.statusCharacteristic.getUuid())) {
-                BluetoothDevice bluetoothDevice = device;
-                if (Arrays.equals(END_VALUE, value) && this.transport.connectedDevice != null && this.transport.connectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
+                if (Arrays.equals(END_VALUE, value) && this.transport.connectedDevice != null && this.transport.connectedDevice.getAddress().equals(device.getAddress())) {
                     this.transport.connectedDevice = null;
                     this.transport.getSession().onSessionEnded();
                     return;
@@ -124,25 +123,19 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
             }
             // A missing service or any missing required characteristic ends the connection.
             if (service == null) {
-                Object[] objArr = new Object[1];
-                objArr[0] = device.getAddress();
                 AppLog.debug();
                 bluetoothGatt.disconnect();
             } else if (this.transport.statusCharacteristic == null || this.transport.rxCharacteristic == null || this.transport.txCharacteristic == null) {
-                Object[] objArr2 = new Object[1];
-                objArr2[0] = device.getAddress();
                 AppLog.debug();
                 bluetoothGatt.disconnect();
             } else if (this.transport.getSession().isPreAuthorized()) {
                 this.transport.connectedDevice = bluetoothGatt.getDevice();
                 AppLog.debug();
-                GattClientTransport clientTransport = this.transport;
                 // The notify characteristic is enabled and the start value written only if
                 // enabling state notifications succeeded. Otherwise nothing is sent and the link
                 // stays open.
-                if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
-                    GattClientTransport clientTransport2 = this.transport;
-                    clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
+                if (this.transport.enableNotifications(this.transport.statusCharacteristic)) {
+                    this.transport.enableNotifications(this.transport.rxCharacteristic);
                     this.transport.writeState(START_VALUE);
                 }
             } else if (this.transport.controlCharacteristic != null) {
@@ -204,10 +197,8 @@ public class GattClientTransport extends BleCentralTransport implements Transpor
                 // A match runs the same start sequence as the pre-authorized path.
                 this.transport.connectedDevice = bluetoothGatt.getDevice();
                 AppLog.debug();
-                GattClientTransport clientTransport = this.transport;
-                if (clientTransport.enableNotifications(clientTransport.statusCharacteristic)) {
-                    GattClientTransport clientTransport2 = this.transport;
-                    clientTransport2.enableNotifications(clientTransport2.rxCharacteristic);
+                if (this.transport.enableNotifications(this.transport.statusCharacteristic)) {
+                    this.transport.enableNotifications(this.transport.rxCharacteristic);
                     this.transport.writeState(START_VALUE);
                 }
             }
