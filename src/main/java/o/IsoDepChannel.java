@@ -137,22 +137,22 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
                 int chunkLength = Math.min(maxChunkSize, encryptedData.length - i);
                 byte[] dataChunk = new byte[chunkLength];
                 System.arraycopy(encryptedData, i, dataChunk, 0, chunkLength);
-                int p2 = -1;
+                int le = -1;
                 boolean isExtendedLength = maxLength > 256;
-                CommandApdu commandChaining = new CommandApdu(isExtendedLength, true, (byte) -61, dataChunk, p2);
-                HexCodec.toHex(commandChaining.toBytes());
+                CommandApdu command = new CommandApdu(isExtendedLength, true, (byte) -61, dataChunk, le);
+                HexCodec.toHex(command.toBytes());
                 DebugLog.debug();
-                queue.add(commandChaining.toBytes());
+                queue.add(command.toBytes());
             }
-            CommandApdu commandChaining = new CommandApdu(maxLength > 256, false, (byte) -61, null, 0);
-            HexCodec.toHex(commandChaining.toBytes());
+            CommandApdu command = new CommandApdu(maxLength > 256, false, (byte) -61, null, 0);
+            HexCodec.toHex(command.toBytes());
             DebugLog.debug();
-            queue.add(commandChaining.toBytes());
+            queue.add(command.toBytes());
         } else {
-            CommandApdu commandChaining = new CommandApdu(maxLength > 256, false, (byte) -61, encryptedData, 0);
-            HexCodec.toHex(commandChaining.toBytes());
+            CommandApdu command = new CommandApdu(maxLength > 256, false, (byte) -61, encryptedData, 0);
+            HexCodec.toHex(command.toBytes());
             DebugLog.debug();
-            queue.add(commandChaining.toBytes());
+            queue.add(command.toBytes());
         }
 
         // Clears output left over from the previous exchange.
@@ -175,19 +175,19 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
             if (responseData != null) {
                 this.responseBuffer.write(responseData);
             }
-            int remainingBytesExist = response.getResult();
+            int remainingBytes = response.getResult();
             DebugLog.debug();
             // Fetch the rest of the response while the card reports more data
-            for (; remainingBytesExist > 0; remainingBytesExist = response.getResult()) {
+            for (; remainingBytes > 0; remainingBytes = response.getResult()) {
                 DebugLog.debug();
                 boolean isExtendedLength = this.maxLength > 256;
-                CommandApdu getMoreData = new CommandApdu(isExtendedLength, false, (byte) -64, null, this.maxLength);
-                HexCodec.toHex(getMoreData.toBytes());
+                CommandApdu getResponse = new CommandApdu(isExtendedLength, false, (byte) -64, null, this.maxLength);
+                HexCodec.toHex(getResponse.toBytes());
                 DebugLog.debug();
-                byte[] rawResMoreData = this.tag.transceive(getMoreData.toBytes());
-                HexCodec.toHex(rawResMoreData);
+                byte[] rawGetResponse = this.tag.transceive(getResponse.toBytes());
+                HexCodec.toHex(rawGetResponse);
                 DebugLog.debug();
-                response = BytesBackedNativeSessionFile.fromBytes(rawResMoreData);
+                response = BytesBackedNativeSessionFile.fromBytes(rawGetResponse);
                 if (((responseData = response.getHead()) != null)) {
                     this.responseBuffer.write(responseData);
                 }

@@ -5,22 +5,21 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 
 public final class IsoDepReaderCallback implements NfcAdapter.ReaderCallback {
-    private IsoDepChannel tagFactory;
+    private IsoDepChannel channel;
 
-    public IsoDepReaderCallback(IsoDepChannel tagFactory) {
-        this.tagFactory = tagFactory;
+    public IsoDepReaderCallback(IsoDepChannel channel) {
+        this.channel = channel;
     }
 
     @Override
     public final void onTagDiscovered(Tag tag) {
-        IsoDepChannel tagFactory = this.tagFactory;
-        IsoDep mtag = IsoDep.get(tag);
-        if (mtag == null) {
+        IsoDep isoDep = IsoDep.get(tag);
+        if (isoDep == null) {
             // Not an IsoDep tag; keep the current channel tag and ignore it
             return;
         }
-        tagFactory.tag = mtag;
-        tagFactory.configureTag(mtag);
-        ((NfcSessionIds) tagFactory.getSession()).onConnected();
+        channel.tag = isoDep;
+        channel.configureTag(isoDep);
+        ((NfcSessionIds) channel.getSession()).onConnected();
     }
 }

@@ -14,32 +14,31 @@ import java.util.Arrays;
 public final class TransceiveTask implements Runnable {
     private IsoDepChannel channel;
 
-    public TransceiveTask(IsoDepChannel session) {
-        this.channel = session;
+    public TransceiveTask(IsoDepChannel channel) {
+        this.channel = channel;
     }
 
     @Override
     public final void run() {
-        IsoDepChannel session = this.channel;
         try {
             HexCodec.toHex(CommandApdu.SELECT_APPLET_NO_RESPONSE);
             TraceLog.getCheckAfter();
-            byte[] transceive = session.tag.transceive(CommandApdu.SELECT_APPLET_NO_RESPONSE);
-            HexCodec.toHex(transceive);
+            byte[] selectResponse = channel.tag.transceive(CommandApdu.SELECT_APPLET_NO_RESPONSE);
+            HexCodec.toHex(selectResponse);
             TraceLog.getCheckAfter();
             // Arrays.equals compares contents. Only an exact match stores a response, and any
             // other reply falls through with the request untouched.
-            if (Arrays.equals(transceive, BytesBackedNativeSessionFile.PREFIX)) {
+            if (Arrays.equals(selectResponse, BytesBackedNativeSessionFile.PREFIX)) {
                 TraceLog.getCheckAfter();
                 // The session must be a ReaderSession, or a ClassCastException escapes the catch
                 // below.
-                byte[] response = session.transceiveChained(((ReaderSession) session.getSession()).buildRequest());
-                ((ReaderSession) session.getSession()).handleResponse(response);
+                byte[] response = channel.transceiveChained(((ReaderSession) channel.getSession()).buildRequest());
+                ((ReaderSession) channel.getSession()).handleResponse(response);
                 return;
             }
             TraceLog.getCheckAfter();
         } catch (IOException | GeneralException | MsoNotFoundException e) {
-            String localizedMessage = e.getLocalizedMessage();
+            e.getLocalizedMessage();
             TraceLog.failure();
         }
     }
