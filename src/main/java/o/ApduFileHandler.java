@@ -67,10 +67,10 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             // With a null prefix, a select command is not answered here and falls through to the
             // checks below.
             if (this.lengthPrefix != null) {
-                HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
+                HexCodec.toHex(BytesBackedNativeSessionFile.SW_SUCCESS);
                 ApduLog.trace();
                 send(101);
-                byte[] response = BytesBackedNativeSessionFile.PREFIX;
+                byte[] response = BytesBackedNativeSessionFile.SW_SUCCESS;
                 int value = lastState;
                 int low = value & 1;
                 int sum = low + (value ^ 1 | low);
@@ -82,9 +82,9 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             }
         }
         if (Arrays.equals(CommandApdu.SELECT_FILE_E103, command)) {
-            HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
+            HexCodec.toHex(BytesBackedNativeSessionFile.SW_SUCCESS);
             ApduLog.trace();
-            byte[] response = BytesBackedNativeSessionFile.PREFIX;
+            byte[] response = BytesBackedNativeSessionFile.SW_SUCCESS;
             int value = lastState;
             int low = value & 5;
             int either = value ^ 5 | low;
@@ -99,10 +99,10 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             // falls through to the checks below until a length read or a binary read clears the
             // flag.
             if (!this.loaded) {
-                HexCodec.toHex(BytesBackedNativeSessionFile.MARKER);
+                HexCodec.toHex(BytesBackedNativeSessionFile.CAPABILITY_CONTAINER);
                 ApduLog.trace();
                 this.loaded = true;
-                byte[] response = BytesBackedNativeSessionFile.MARKER;
+                byte[] response = BytesBackedNativeSessionFile.CAPABILITY_CONTAINER;
                 int current = opState;
                 int shared = current & 0x65;
                 int either = current ^ 0x65 | shared;
@@ -111,9 +111,9 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
             }
         }
         if (Arrays.equals(CommandApdu.SELECT_FILE_E104, command)) {
-            HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
+            HexCodec.toHex(BytesBackedNativeSessionFile.SW_SUCCESS);
             ApduLog.trace();
-            byte[] response = BytesBackedNativeSessionFile.PREFIX;
+            byte[] response = BytesBackedNativeSessionFile.SW_SUCCESS;
             int sum = lastState + 115;
             opState = sum % 128;
             if (sum % 2 == 0) {
@@ -124,9 +124,9 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
         if (Arrays.equals(CommandApdu.READ_BINARY_2, command)) {
             // The bitwise sum is simply prefix length plus status length, so the reply is the
             // prefix followed by the status word.
-            byte[] response = new byte[(this.lengthPrefix.length & BytesBackedNativeSessionFile.PREFIX.length) + (this.lengthPrefix.length | BytesBackedNativeSessionFile.PREFIX.length)];
+            byte[] response = new byte[(this.lengthPrefix.length & BytesBackedNativeSessionFile.SW_SUCCESS.length) + (this.lengthPrefix.length | BytesBackedNativeSessionFile.SW_SUCCESS.length)];
             System.arraycopy(this.lengthPrefix, 0, response, 0, this.lengthPrefix.length);
-            System.arraycopy(BytesBackedNativeSessionFile.PREFIX, 0, response, this.lengthPrefix.length, BytesBackedNativeSessionFile.PREFIX.length);
+            System.arraycopy(BytesBackedNativeSessionFile.SW_SUCCESS, 0, response, this.lengthPrefix.length, BytesBackedNativeSessionFile.SW_SUCCESS.length);
             HexCodec.toHex(response);
             ApduLog.trace();
             this.loaded = false;
@@ -165,9 +165,9 @@ public final class ApduFileHandler extends HceNfcApduAbstract {
         byte[] remaining = Arrays.copyOfRange(file, offset, file.length);
         // The data part is capped at the bytes left. With a 50-byte image, offset 40 and 20
         // requested, 10 data bytes are followed by the status word.
-        byte[] response = new byte[(Math.min(remaining.length, requested) & BytesBackedNativeSessionFile.PREFIX.length) + (Math.min(remaining.length, requested) | BytesBackedNativeSessionFile.PREFIX.length)];
+        byte[] response = new byte[(Math.min(remaining.length, requested) & BytesBackedNativeSessionFile.SW_SUCCESS.length) + (Math.min(remaining.length, requested) | BytesBackedNativeSessionFile.SW_SUCCESS.length)];
         System.arraycopy(remaining, 0, response, 0, Math.min(remaining.length, requested));
-        System.arraycopy(BytesBackedNativeSessionFile.PREFIX, 0, response, Math.min(remaining.length, requested), BytesBackedNativeSessionFile.PREFIX.length);
+        System.arraycopy(BytesBackedNativeSessionFile.SW_SUCCESS, 0, response, Math.min(remaining.length, requested), BytesBackedNativeSessionFile.SW_SUCCESS.length);
         HexCodec.toHex(response);
         ApduLog.trace();
         this.loaded = false;

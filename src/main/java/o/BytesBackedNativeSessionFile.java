@@ -3,9 +3,9 @@ package o;
 import java.util.Arrays;
 
 public final class BytesBackedNativeSessionFile {
-    public static final byte[] MARKER = {0, 17, 32, -1, -1, -1, -1, 4, 6, -31, 4, -1, -2, 0, 0, -112, 0};
-    public static final byte[] PREFIX = new byte[]{-112, 0};
-    public static final byte[] SUFFIX = new byte[]{106, -126};
+    public static final byte[] CAPABILITY_CONTAINER = {0, 17, 32, -1, -1, -1, -1, 4, 6, -31, 4, -1, -2, 0, 0, -112, 0};
+    public static final byte[] SW_SUCCESS = new byte[]{-112, 0};
+    public static final byte[] SW_FILE_NOT_FOUND = new byte[]{106, -126};
     /**
      * Shared by every instance and rewritten by each method, reduced modulo 128.
      */

@@ -114,7 +114,7 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
                     // A chained block is acknowledged at once so the reader sends the next one.
                     // The buffer keeps growing.
                     if (chained) {
-                        byte[] success = BytesBackedNativeSessionFile.PREFIX;
+                        byte[] success = BytesBackedNativeSessionFile.SW_SUCCESS;
                         int next = savedCounter + 77;
                         counter = next % 128;
                         if (next % 2 != 0) {
@@ -178,9 +178,9 @@ public final class MessengerApduHandler extends HceNfcApduAbstract {
         }
 
         // Reached for COMMAND_ONE and for COMMAND_TWO; both are answered with SUCCESS.
-        HexCodec.toHex(BytesBackedNativeSessionFile.PREFIX);
+        HexCodec.toHex(BytesBackedNativeSessionFile.SW_SUCCESS);
         Tracer.begin();
-        byte[] success = BytesBackedNativeSessionFile.PREFIX;
+        byte[] success = BytesBackedNativeSessionFile.SW_SUCCESS;
         int c = counter;
         int flipped = c ^ 113;
         int tail = ((c & 113 | flipped) << 1) - flipped;

@@ -93,7 +93,7 @@ public final class NfcSessionManager {
 
     /**
      * The file handler answers first. If it is absent or rejects the command, the transfer handler
-     * is tried, and a rejection there yields FAILURE. A null from the transfer handler is passed
+     * is tried, and a rejection there yields SW_FILE_NOT_FOUND (6A 82). A null from the transfer handler is passed
      * through because its answer goes out by message.
      */
     public final byte[] processApdu(byte[] commandApdu) {
@@ -141,7 +141,7 @@ public final class NfcSessionManager {
                 } catch (HceNfcApduAbstract.InternalUnknownApduException unknown) {
                     HexCodec.toHex(commandApdu);
                     Tracer.fail();
-                    return BytesBackedNativeSessionFile.SUFFIX;
+                    return BytesBackedNativeSessionFile.SW_FILE_NOT_FOUND;
                 }
                 counter = (savedCounter + 15) % 128;
                 return response;
@@ -152,7 +152,7 @@ public final class NfcSessionManager {
         int s = savedCounter;
         counter = ((s & 58) + (s | 58) - 1) % 128;
         counter = (((s | 109) << 1) - (s ^ 109)) % 128;
-        byte[] failure = BytesBackedNativeSessionFile.SUFFIX;
+        byte[] failure = BytesBackedNativeSessionFile.SW_FILE_NOT_FOUND;
         int c = counter;
         savedCounter = ((c & 117) + (c | 117)) % 128;
         return failure;

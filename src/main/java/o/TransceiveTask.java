@@ -28,7 +28,7 @@ public final class TransceiveTask implements Runnable {
             TraceLog.getCheckAfter();
             // Arrays.equals compares contents. Only an exact match stores a response, and any
             // other reply falls through with the request untouched.
-            if (Arrays.equals(selectResponse, BytesBackedNativeSessionFile.PREFIX)) {
+            if (Arrays.equals(selectResponse, BytesBackedNativeSessionFile.SW_SUCCESS)) {
                 TraceLog.getCheckAfter();
                 // The session must be a ReaderSession, or a ClassCastException escapes the catch
                 // below.

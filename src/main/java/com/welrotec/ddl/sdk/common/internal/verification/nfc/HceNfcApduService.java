@@ -28,7 +28,7 @@ public class HceNfcApduService extends HostApduService {
     public byte[] processCommandApdu(byte[] commandApdu, Bundle extras) {
         // Before the app has started the service there is no session to answer from.
         if (this.sessionManager == null) {
-            return BytesBackedNativeSessionFile.SUFFIX;
+            return BytesBackedNativeSessionFile.SW_FILE_NOT_FOUND;
         }
         return this.sessionManager.processApdu(commandApdu);
     }
