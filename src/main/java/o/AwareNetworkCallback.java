@@ -21,11 +21,8 @@ final class AwareNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         SdkLogger.debug();
-        // The first update that has capability 16 is remembered, so later updates never connect
-        // again.
-        NetworkCapabilities networkCapabilities2 = this.lastCapabilities;
-        // Connects once, on the first capabilities update that has capability 16.
-        if (networkCapabilities2 == null && networkCapabilities.hasCapability(16)) {
+        // The first validated update is remembered, so later updates never connect again.
+        if (this.lastCapabilities == null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             // This is stored before the null checks, so a missing transport info or address stops
             // any further connection attempt.
             this.lastCapabilities = networkCapabilities;

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.aware.AttachCallback;
 import android.net.wifi.aware.DiscoverySessionCallback;
@@ -20,7 +21,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Inet6Address;
-import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
@@ -103,7 +103,6 @@ public class WifiAwareClient extends WifiTransportAbstract implements Transport 
                 // The 1-second read timeout lets the loop recheck the socket and session flags
                 // instead of blocking on a silent peer.
                 WifiAwareClient.this.socket.setSoTimeout(1000);
-                Socket currentSocket = WifiAwareClient.this.socket;
                 SdkLogger.debug();
                 boolean engagementSent = false;
                 // Reads incoming data until the socket is closed; read timeouts only restart the loop.
@@ -205,7 +204,7 @@ public class WifiAwareClient extends WifiTransportAbstract implements Transport 
             SdkLogger.debug();
             try {
                 WifiAwareNetworkSpecifier specifier = new WifiAwareNetworkSpecifier.Builder(WifiAwareClient.this.discoverySession, WifiAwareClient.this.peerHandle).setPskPassphrase(WifiAwareClient.this.passphrase).build();
-                NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(5).setNetworkSpecifier(specifier).build();
+                NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI_AWARE).setNetworkSpecifier(specifier).build();
                 WifiAwareClient.this.networkCallback = new AwareNetworkCallback(WifiAwareClient.this);
                 ConnectivityManager connectivityManager = (ConnectivityManager) WifiAwareClient.this.context.getSystemService("connectivity");
                 if (connectivityManager != null) {

@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public abstract class WifiTransportAbstract extends SessionHolder {
 
-    public final CallbackThread log;
+    public final CallbackThread workerThread;
     public final Context context;
     public final String serviceId;
     /**
@@ -34,7 +34,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
      */
     public WifiTransportAbstract(Context context, SessionConfig sessionIds) throws WiFiAwareNotAvailableException {
         super(sessionIds);
-        log = new CallbackThread("WifiTransportAbstract");
+        workerThread = new CallbackThread("WifiTransportAbstract");
         this.context = context;
         if (sessionIds.hasOverrideKey()) {
             serviceId = deriveServiceId(sessionIds.getOverrideKey());
@@ -72,15 +72,14 @@ public abstract class WifiTransportAbstract extends SessionHolder {
      * Derives 16 bytes (128 / 8) with a null salt and the info label "NANService", then renders
      * them as upper-case hex. The same key always gives the same id.
      */
-    private static String deriveServiceId(byte[] pin) {
-        HexCodec.toHex(pin);
+    private static String deriveServiceId(byte[] sessionKey) {
+        HexCodec.toHex(sessionKey);
         byte[] hash;
         byte[] info = "NANService".getBytes(StandardCharsets.UTF_8);
         int byteSize = 128 / Byte.SIZE;
         DebugLog.trace();
-        hash = NativeCrypto.transform(null, pin, info, byteSize);
-        String guid = HexCodec.toHex(hash);
-        String serviceId = guid.toUpperCase();
+        hash = NativeCrypto.transform(null, sessionKey, info, byteSize);
+        String serviceId = HexCodec.toHex(hash).toUpperCase();
         int seed = tokenSeed;
         int masked = seed & 0x6f;
         tokenState = (masked - ~(seed ^ 0x6f | masked) - 1) % 128;
@@ -88,18 +87,18 @@ public abstract class WifiTransportAbstract extends SessionHolder {
     }
 
     /**
-     * Derives 32 bytes (256 / 8) with the label "NANPassphrase". Base64 flags 11 are URL_SAFE |
-     * NO_WRAP | NO_PADDING, so 32 bytes become 43 characters. That is within the 8 to 63
+     * Derives 32 bytes (256 / 8) with the label "NANPassphrase". Base64 with URL_SAFE |
+     * NO_WRAP | NO_PADDING turns 32 bytes into 43 characters. That is within the 8 to 63
      * characters Wi-Fi Aware accepts for a passphrase.
      */
-    private static String derivePassphrase(byte[] password) {
-        HexCodec.toHex(password);
+    private static String derivePassphrase(byte[] sessionKey) {
+        HexCodec.toHex(sessionKey);
         DebugLog.trace();
-        byte[] ppSalt = "NANPassphrase".getBytes(StandardCharsets.UTF_8);
-        int bytesAndBits = 256 / Byte.SIZE;
+        byte[] info = "NANPassphrase".getBytes(StandardCharsets.UTF_8);
+        int outputLength = 256 / Byte.SIZE;
         byte[] key;
-        key = NativeCrypto.transform(null, password, ppSalt, bytesAndBits);
-        String encodedKey = Base64.encodeToString(key, 11);
+        key = NativeCrypto.transform(null, sessionKey, info, outputLength);
+        String encodedKey = Base64.encodeToString(key, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         DebugLog.trace();
         int seed = tokenSeed;
         int doubled = (seed ^ 0x13 | seed & 0x13) << 1;
@@ -123,7 +122,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
         int negated = -xored;
         tokenSeed = (((doubled | negated) << 1) - (doubled ^ negated)) % 128;
         DebugLog.trace();
-        log.start();
+        workerThread.start();
         awareManager.attach(callback, null);
         int seed = tokenSeed;
         int sum = (seed & ~0x5f | ~seed & 0x5f) + ((seed & 0x5f) << 1);
@@ -141,7 +140,7 @@ public abstract class WifiTransportAbstract extends SessionHolder {
         int state = tokenState;
         tokenSeed = ((state & 0x1a) + (state | 0x1a) - 1) % 128;
         DebugLog.trace();
-        log.quit();
+        workerThread.quit();
         if (socket != null) {
             int state1 = tokenState;
             tokenSeed = (((state1 | 0x27) << 1) - (state1 ^ 0x27)) % 128;
