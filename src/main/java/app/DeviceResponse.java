@@ -860,16 +860,16 @@ public final class DeviceResponse {
                 int bytesCounter = CertificateRegistry.stateB;
                 int bytesLow = bytesCounter & 0x67;
                 // bytesSum is CertificateRegistry.stateB + 103. An odd sum throws ArithmeticException
-                // before element.nonce is set.
+                // before element.deviceNameSpaces is set.
                 int bytesSum = ((bytesCounter | 0x67) & ~bytesLow) + (bytesLow << 1);
                 CertificateRegistry.stateA = bytesSum % 128;
                 if (bytesSum % 2 != 0) {
                     throw new ArithmeticException();
                 }
-                // A null byte array leaves element.nonce as it was. Otherwise SecurityUtils.truncate
+                // A null byte array leaves element.deviceNameSpaces as it was. Otherwise SecurityUtils.truncate
                 // gets the whole array with its full length.
                 if (deviceNameSpacesBytes != null) {
-                    element.nonce = SecurityUtils.truncate(deviceNameSpacesBytes, deviceNameSpacesBytes.length);
+                    element.deviceNameSpaces = SecurityUtils.truncate(deviceNameSpacesBytes, deviceNameSpacesBytes.length);
                     int flipCounter = CertificateRegistry.stateB;
                     CertificateRegistry.stateA = (((flipCounter ^ 0x3f | flipCounter & 0x3f) << 1)
                             - (flipCounter & ~0x3f | ~flipCounter & 0x3f)) % 128;
@@ -896,7 +896,7 @@ public final class DeviceResponse {
                 }
                 int signatureIndex = CertificateRegistry.stateA;
                 CertificateRegistry.stateB = ((signatureIndex & 0x2e) + (signatureIndex | 0x2e) - 1) % 128;
-                element.signingKey = deviceSignature;
+                element.deviceSignature = deviceSignature;
                 // signatureSum is CertificateRegistry.stateA + 39 and is checked after deviceSignature is
                 // assigned. An even sum throws NullPointerException.
                 int signatureSum = signatureIndex + 39;
@@ -931,7 +931,7 @@ public final class DeviceResponse {
                 int macSum = (macFlipped & macCarry) + (macFlipped | macCarry);
                 CertificateRegistry.stateB = macSum % 128;
                 int macOdd = macSum % 2 == 0 ? 0 : 1;
-                element.tokenKey = deviceMac;
+                element.deviceMac = deviceMac;
                 if (macOdd == 0) {
                     throw new NullPointerException();
                 }

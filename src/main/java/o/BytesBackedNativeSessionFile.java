@@ -31,7 +31,7 @@ public final class BytesBackedNativeSessionFile {
         // Inputs of at most two bytes become the whole payload and leave head null. An empty input
         // fails at payload[0].
         if (bytes.length <= 2) {
-            file.payload = (byte[]) bytes.clone();
+            file.payload = bytes.clone();
             int i = seed;
             int i1 = i & 53;
             int i2 = i ^ 53 | i1;
@@ -67,7 +67,7 @@ public final class BytesBackedNativeSessionFile {
             // For even i the second payload byte decides, and a one-byte payload starting with 97
             // has no further value.
             if (i % 2 != 0 ? b != 0 : payload.length > 1 && payload[1] != 0) {
-                byte[] copy = (byte[]) payload.clone();
+                byte[] copy = payload.clone();
                 copy[0] = 0;
                 // The result is read from a copy with the leading 97 zeroed, so the stored payload
                 // keeps its marker.
@@ -120,7 +120,7 @@ public final class BytesBackedNativeSessionFile {
             int i7 = ((i ^ 49 | i6) << 1) - ~-((i | 49) & ~i6) - 1;
             lastState = i7 % 128;
             int i8 = i7 % 2 == 0 ? 0 : i2;
-            byte[] copy = (byte[]) head.clone();
+            byte[] copy = head.clone();
             // Whether a copy is returned or ArithmeticException is thrown rests on static state
             // alone.
             if (i8 == 0) {

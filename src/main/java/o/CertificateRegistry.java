@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Registry of named data groups plus the keys, nonce and validator used to check them. Every check
+ * Registry of named data groups plus the device's name spaces, MAC or signature and the validator used to check them. Every check
  * except the group lookup goes through the validator, so it must be set first.
  */
 public class CertificateRegistry implements CertificateVerifier {
@@ -25,9 +25,9 @@ public class CertificateRegistry implements CertificateVerifier {
      * isAliasAccepted then fail with NullPointerException.
      */
     public CertificateValidator validator = null;
-    public byte[] nonce;
-    public Comparable tokenKey;
-    public Comparable signingKey;
+    public byte[] deviceNameSpaces;
+    public Comparable deviceMac;
+    public Comparable deviceSignature;
     // Counters mixed by every call; an unexpected parity makes the call throw.
     public static int stateB = 1;
     public static int stateA = 0;
@@ -308,9 +308,9 @@ public class CertificateRegistry implements CertificateVerifier {
         try {
             SecurityObject securityObject = ((DataHolder) message).getSecurityObject();
             PublicKey publicKey = securityObject.getSigner().getPublicKey();
-            // Token checks use tokenKey. verifySignature uses signingKey and the signer's
+            // Token checks use deviceMac. verifySignature uses deviceSignature and the signer's
             // signature data instead.
-            verified = (new SignatureVerifier(securityObject, publicKey, this.alias, this.nonce)).verifyToken(this.tokenKey, this.validator.getVerificationParameters());
+            verified = (new SignatureVerifier(securityObject, publicKey, this.alias, this.deviceNameSpaces)).verifyToken(this.deviceMac, this.validator.getVerificationParameters());
         } catch (Exception e) {
             e.getLocalizedMessage();
             DebugLog.error();
@@ -330,10 +330,10 @@ public class CertificateRegistry implements CertificateVerifier {
         try {
             SecurityObject securityObject = ((DataHolder) message).getSecurityObject();
             PublicKey publicKey = securityObject.getSigner().getPublicKey();
-            SignatureVerifier verifier = new SignatureVerifier(securityObject, publicKey, this.alias, this.nonce);
+            SignatureVerifier verifier = new SignatureVerifier(securityObject, publicKey, this.alias, this.deviceNameSpaces);
             Object parameters = this.validator.getVerificationParameters();
             // Same verifier setup as verifyToken, plus the signer's signature data.
-            verified = verifier.verifySignature(this.signingKey, parameters, securityObject.getSigner().getSignatureData());
+            verified = verifier.verifySignature(this.deviceSignature, parameters, securityObject.getSigner().getSignatureData());
         } catch (Exception e) {
             e.getLocalizedMessage();
             DebugLog.error();

@@ -314,13 +314,13 @@ public final class DdlInspectorSdk {
                 // Below API 29 this throws before any permission check. NEARBY_WIFI_DEVICES is
                 // required only from API 33, and ACCESS_FINE_LOCATION only up to API 32.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (android.os.Build.VERSION.SDK_INT > 32) {
+                    if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                         BluetoothChecker.checkPermission(getContext(), "android.permission.NEARBY_WIFI_DEVICES");
                     }
                     BluetoothChecker.checkPermission(getContext(), "android.permission.ACCESS_WIFI_STATE");
                     BluetoothChecker.checkPermission(getContext(), "android.permission.CHANGE_WIFI_STATE");
                     BluetoothChecker.checkPermission(getContext(), "android.permission.CHANGE_NETWORK_STATE");
-                    if (android.os.Build.VERSION.SDK_INT <= 32) {
+                    if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         BluetoothChecker.checkPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION");
                     }
                 } else {

@@ -27,8 +27,8 @@ public class EngagementBuilder {
         this.methods.add(transferMethod);
     }
 
-    public EngagementBuilder addAppSpecificValue(String str, String str2) {
-        this.appSpecificValues.put(str, str2);
+    public EngagementBuilder addAppSpecificValue(String key, String value) {
+        this.appSpecificValues.put(key, value);
         return this;
     }
 

@@ -92,11 +92,11 @@ public class SecureChannel {
         try {
             secretInput.getCurveName();
             DebugLog.trace();
-            KeyPairGenerator instance = KeyPairGenerator.getInstance("EC");
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
             // A missing EC provider and an unsupported curve name both surface as
             // GeneralException.
-            instance.initialize(new ECGenParameterSpec(secretInput.getCurveName()));
-            pair = instance.generateKeyPair();
+            generator.initialize(new ECGenParameterSpec(secretInput.getCurveName()));
+            pair = generator.generateKeyPair();
         } catch (NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
             throw new GeneralException("Error generating EC KeyPair", e);
         }
@@ -185,17 +185,17 @@ public class SecureChannel {
         guardState = i % 128;
         int i1 = i % 2;
         try {
-            KeyAgreement instance;
+            KeyAgreement agreement;
             if (i1 != 0) {
-                instance = KeyAgreement.getInstance("ECDH");
-                instance.init(getPrivateKey());
-                instance.doPhase(this.peerSessionKey, true);
+                agreement = KeyAgreement.getInstance("ECDH");
+                agreement.init(getPrivateKey());
+                agreement.doPhase(this.peerSessionKey, true);
             } else {
-                instance = KeyAgreement.getInstance("ECDH");
-                instance.init(getPrivateKey());
-                instance.doPhase(this.peerSessionKey, true);
+                agreement = KeyAgreement.getInstance("ECDH");
+                agreement.init(getPrivateKey());
+                agreement.doPhase(this.peerSessionKey, true);
             }
-            return instance.generateSecret();
+            return agreement.generateSecret();
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
             e.getLocalizedMessage();
             DebugLog.traceError();
@@ -208,15 +208,15 @@ public class SecureChannel {
      * setRemotePublicKey. Both must be present or init/doPhase fails.
      */
     public final byte[] computeSharedSecret() throws GeneralException {
-        byte[] generateSecret;
+        byte[] secret;
         int counter = guardCounter;
         int i = counter & 0x35;
         guardState = (i - ~(counter ^ 0x35 | i) - 1) % 128;
         try {
-            KeyAgreement instance = KeyAgreement.getInstance("ECDH");
-            instance.init(getLocalPrivateKey());
-            instance.doPhase(this.remotePublicKey, true);
-            generateSecret = instance.generateSecret();
+            KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+            agreement.init(getLocalPrivateKey());
+            agreement.doPhase(this.remotePublicKey, true);
+            secret = agreement.generateSecret();
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
             e.getLocalizedMessage();
             DebugLog.traceError();
@@ -227,14 +227,14 @@ public class SecureChannel {
         int i3 = (i1 & 1 | i2) << 1;
         int i4 = -i2;
         guardCounter = (((i3 | i4) << 1) - (i3 ^ i4)) % 128;
-        return generateSecret;
+        return secret;
     }
 
     private byte[] deriveKey(byte[] context, byte[] label) throws GeneralException {
         // The derivation always asks for 32 bytes. The argument order is context, secret, then
         // label.
-        byte[] checkAfter = NativeCrypto.transform(context, computeSessionSecret(), label, 32);
-        ByteDump.dump(checkAfter);
+        byte[] derivedKey = NativeCrypto.transform(context, computeSessionSecret(), label, 32);
+        ByteDump.dump(derivedKey);
         DebugLog.trace();
         int counter = guardCounter;
         int i = (counter & 0x61) + (counter | 0x61);
@@ -242,7 +242,7 @@ public class SecureChannel {
         if (i % 2 != 0) {
             throw new NullPointerException();
         }
-        return checkAfter;
+        return derivedKey;
     }
 
     /**

@@ -132,9 +132,9 @@ public class CertificateRegistryTest {
     @Test
     public void deviceAuthenticationStopsAtHiddenCborLibrary() throws Exception {
         CertificateRegistry document = document("NL", "2020-01-01", "2099-12-31");
-        document.signingKey = "deviceSignature";
-        document.tokenKey = "deviceMac";
-        document.nonce = new byte[]{(byte) 0xd8, 24, 0x41, (byte) 0xa0};
+        document.deviceSignature = "deviceSignature";
+        document.deviceMac = "deviceMac";
+        document.deviceNameSpaces = new byte[]{(byte) 0xd8, 24, 0x41, (byte) 0xa0};
         Session session = new Session();
         session.securityObject = new SecurityObject(new SecurityObject.Signer(signerKeys.getPublic(), new byte[]{(byte) 0x80}),
                 iacaKeys.getPrivate());
