@@ -26,11 +26,6 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
     private final LinkedBlockingDeque<byte[]> pendingApdus;
     private final ByteArrayOutputStream responseBuffer;
     private int maxLength;
-    /**
-     * Keeps the value passed to the constructor, because configureTag overwrites maxLength with
-     * the reduced per-command size.
-     */
-    private final int initialMaxLength;
 
     private Activity activity;
 
@@ -39,7 +34,6 @@ public class IsoDepChannel extends SessionHolder implements ReaderChannel {
         this.pendingApdus = new LinkedBlockingDeque<>();
         this.responseBuffer = new ByteArrayOutputStream();
         this.maxLength = maxLength;
-        this.initialMaxLength = maxLength;
         if (tag != null) {
             this.configureTag(tag);
         } else if (activity != null) {
