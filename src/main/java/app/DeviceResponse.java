@@ -866,8 +866,8 @@ public final class DeviceResponse {
                 if (bytesSum % 2 != 0) {
                     throw new ArithmeticException();
                 }
-                // A null byte array leaves element.deviceNameSpaces as it was. Otherwise SecurityUtils.truncate
-                // gets the whole array with its full length.
+                // A null byte array leaves element.deviceNameSpaces as it was. Otherwise
+                // SecurityUtils.truncate gets the whole array with its full length.
                 if (deviceNameSpacesBytes != null) {
                     element.deviceNameSpaces = SecurityUtils.truncate(deviceNameSpacesBytes, deviceNameSpacesBytes.length);
                     int flipCounter = CertificateRegistry.stateB;

@@ -88,8 +88,8 @@ public abstract class BlePeripheral extends BleMessageWriter {
      * to it.
      */
     private static BluetoothGattDescriptor createClientConfigDescriptor() {
-        // A client can both read and set this configuration value. Reads and writes of it are matched elsewhere by
-        // BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.
+        // A client can both read and set this configuration value. Reads and writes of it are
+        // matched elsewhere by BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID.
         final BluetoothGattDescriptor bluetoothGattDescriptor = new BluetoothGattDescriptor(BleMessageWriter.CLIENT_CHARACTERISTIC_CONFIG_UUID,
                 BluetoothGattDescriptor.PERMISSION_WRITE | BluetoothGattDescriptor.PERMISSION_READ);
         bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
@@ -176,8 +176,8 @@ public abstract class BlePeripheral extends BleMessageWriter {
             DebugLog.trace();
             return;
         }
-        // Timeout 0 means advertising has no time limit. It must be connectable so a central can open a
-        // GATT connection.
+        // Timeout 0 means advertising has no time limit. It must be connectable so a central can
+        // open a GATT connection.
         final AdvertiseSettings settings = new AdvertiseSettings.Builder().setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
                 .setConnectable(true).setTimeout(0).setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH).build();
         final BluetoothAdapter adapter = this.bluetoothManager.getAdapter();

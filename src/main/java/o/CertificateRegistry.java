@@ -10,8 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Registry of named data groups plus the device's name spaces, MAC or signature and the validator used to check them. Every check
- * except the group lookup goes through the validator, so it must be set first.
+ * Registry of named data groups plus the device's name spaces, MAC or signature and the
+ * validator used to check them. Every check except the group lookup goes through the validator,
+ * so it must be set first.
  */
 public class CertificateRegistry implements CertificateVerifier {
     private final String alias;

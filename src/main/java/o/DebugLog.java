@@ -15,7 +15,8 @@ public class DebugLog {
     protected DebugLog() {
     }
 
-    // Frame 0 is the VM's native stack method, 1 getStackTrace, 2 this method, 3 the log method, 4 its caller.
+    // On Android, frame 0 is the VM's native stack method, 1 getStackTrace, 2 this method, 3 the
+    // log method and 4 its caller.
     protected static String caller() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
         return stack.length > 4 ? stack[4].toString() : "";

@@ -93,8 +93,8 @@ public final class NfcSessionManager {
 
     /**
      * The file handler answers first. If it is absent or rejects the command, the transfer handler
-     * is tried, and a rejection there yields SW_FILE_NOT_FOUND (6A 82). A null from the transfer handler is passed
-     * through because its answer goes out by message.
+     * is tried, and a rejection there yields SW_FILE_NOT_FOUND (6A 82). A null from the transfer
+     * handler is passed through because its answer goes out by message.
      */
     public final byte[] processApdu(byte[] commandApdu) {
         HexCodec.toHex(commandApdu);
