@@ -3,12 +3,13 @@ package internal;
 import com.welrotec.ddl.sdk.common.exceptions.GeneralException;
 
 import java.security.GeneralSecurityException;
-import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import o.ContextHolder;
 
 /**
  * AES-GCM over data with a derived key. Encrypting puts a fresh random 12-byte IV before the
@@ -29,7 +30,7 @@ final class DataCipher {
                 return cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
             }
             byte[] iv = new byte[IV_LENGTH];
-            new SecureRandom().nextBytes(iv);
+            ContextHolder.random.nextBytes(iv);
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, new GCMParameterSpec(128, iv));
             byte[] sealed = Arrays.copyOf(iv, IV_LENGTH + cipher.getOutputSize(data.length));
             cipher.doFinal(data, 0, data.length, sealed, IV_LENGTH);
